@@ -1,0 +1,180 @@
+package app.battery.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import models.BatteryReportItem;
+
+import extensions.ActivityExtensions;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_view.BatteryView;
+
+import bindings.ItemBatteryReportBinding;
+
+import support.util.ArrayUtils;
+
+import java.util.List;
+
+public final class BatteryReportAdapter extends RecyclerView.Adapter {
+    public List<BatteryReportItem> reportList;
+
+    public final class BatteryReportHolder extends RecyclerView.ViewHolder {
+        public final ItemBatteryReportBinding binding;
+
+        public BatteryReportHolder(ItemBatteryReportBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.reportList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BatteryReportHolder batteryReportHolder = (BatteryReportHolder) viewHolder;
+        BatteryReportItem batteryReportItem = this.reportList.get(i);
+        ActivityExtensions.checkNotNullParameter(batteryReportItem, "item");
+        batteryReportHolder.binding.tvItemFromStatus.setText(String.valueOf(batteryReportItem.fromLevel) + "%");
+        batteryReportHolder.binding.tvItemToStatus.setText(String.valueOf(batteryReportItem.toLevel) + "%");
+        batteryReportHolder.binding.tvItemChargingTime.setText(batteryReportItem.chargingTime);
+        batteryReportHolder.binding.tvItemChargerType.setText(batteryReportItem.chargerType);
+        float fromLevel = batteryReportItem.fromLevel;
+        int fromPercent = (int) fromLevel;
+        if (50 <= fromPercent && fromPercent < 101) {
+            batteryReportHolder.binding.ivBatteryFrom.setInfillColorRes(R.color.green_battery_color);
+        } else {
+            if (21 <= fromPercent && fromPercent < 50) {
+                batteryReportHolder.binding.ivBatteryFrom.setInfillColorRes(R.color.yellow_battery_color);
+            } else {
+                if (11 <= fromPercent && fromPercent < 21) {
+                    batteryReportHolder.binding.ivBatteryFrom.setInfillColorRes(R.color.grey_battery_color);
+                } else {
+                    if (fromPercent >= 0 && fromPercent < 11) {
+                        batteryReportHolder.binding.ivBatteryFrom.setInfillColorRes(R.color.red_battery_color);
+                    }
+                }
+            }
+        }
+        if (Float.isNaN(fromLevel)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        batteryReportHolder.binding.ivBatteryFrom.setBatteryLevel(Math.round(fromLevel));
+        float toLevel = batteryReportItem.toLevel;
+        int toPercent = (int) toLevel;
+        if (50 <= toPercent && toPercent < 101) {
+            batteryReportHolder.binding.ivBatteryTo.setInfillColorRes(R.color.green_battery_color);
+        } else {
+            if (21 <= toPercent && toPercent < 50) {
+                batteryReportHolder.binding.ivBatteryTo.setInfillColorRes(R.color.yellow_battery_color);
+            } else {
+                if (11 <= toPercent && toPercent < 21) {
+                    batteryReportHolder.binding.ivBatteryTo.setInfillColorRes(R.color.grey_battery_color);
+                } else {
+                    if (toPercent >= 0 && toPercent < 11) {
+                        batteryReportHolder.binding.ivBatteryTo.setInfillColorRes(R.color.red_battery_color);
+                    }
+                }
+            }
+        }
+        if (Float.isNaN(toLevel)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        batteryReportHolder.binding.ivBatteryTo.setBatteryLevel(Math.round(toLevel));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ActivityExtensions.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_battery_report, viewGroup, false);
+        int missingId = R.id.battery_frame_from;
+        FrameLayout frameLayout = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_from);
+        if (frameLayout != null) {
+            missingId = R.id.battery_frame_to;
+            FrameLayout frameLayout3 = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_to);
+            if (frameLayout3 != null) {
+                missingId = R.id.iv_battery_from;
+                BatteryView batteryView = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_from);
+                if (batteryView != null) {
+                    missingId = R.id.iv_battery_to;
+                    BatteryView batteryView2 = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_to);
+                    if (batteryView2 != null) {
+                        missingId = R.id.iv_item_charger_type;
+                        if ((ImageView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_item_charger_type) != null) {
+                            missingId = R.id.iv_item_charging_time_type;
+                            if ((ImageView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_item_charging_time_type) != null) {
+                                missingId = R.id.iv_item_charging_type;
+                                if ((ImageView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_item_charging_type) != null) {
+                                    missingId = R.id.lnr_charger_type;
+                                    if ((ConstraintLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.lnr_charger_type) != null) {
+                                        missingId = R.id.lnr_charging_status;
+                                        if ((ConstraintLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.lnr_charging_status) != null) {
+                                            missingId = R.id.lnr_charging_time_type;
+                                            if ((ConstraintLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.lnr_charging_time_type) != null) {
+                                                missingId = R.id.lnr_charging_type;
+                                                if ((ConstraintLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.lnr_charging_type) != null) {
+                                                    missingId = R.id.tv_from_item;
+                                                    if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_from_item) != null) {
+                                                        missingId = R.id.tv_item_charger_type;
+                                                        TextView textView2 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charger_type);
+                                                        if (textView2 != null) {
+                                                            missingId = R.id.tv_item_charger_type_title;
+                                                            if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charger_type_title) != null) {
+                                                                missingId = R.id.tv_item_charging_time;
+                                                                TextView textView4 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_time);
+                                                                if (textView4 != null) {
+                                                                    missingId = R.id.tv_item_charging_time_type_title;
+                                                                    if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_time_type_title) != null) {
+                                                                        missingId = R.id.tv_item_charging_type_title;
+                                                                        if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_type_title) != null) {
+                                                                            missingId = R.id.tv_item_from_status;
+                                                                            TextView textView7 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_from_status);
+                                                                            if (textView7 != null) {
+                                                                                missingId = R.id.tv_item_from_title;
+                                                                                if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_from_title) != null) {
+                                                                                    missingId = R.id.tv_item_to_status;
+                                                                                    TextView textView9 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_to_status);
+                                                                                    if (textView9 != null) {
+                                                                                        missingId = R.id.tv_item_to_title;
+                                                                                        if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_to_title) != null) {
+                                                                                            return new BatteryReportHolder(new ItemBatteryReportBinding((ConstraintLayout) inflate, frameLayout, frameLayout3, batteryView, batteryView2, textView2, textView4, textView7, textView9));
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public BatteryReportAdapter(List<BatteryReportItem> list) {
+        ActivityExtensions.checkNotNullParameter(list, "batteryReportList");
+        this.reportList = list;
+    }
+}

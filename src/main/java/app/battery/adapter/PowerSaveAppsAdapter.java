@@ -1,0 +1,95 @@
+package app.battery.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import models.PowerSaveAppItem;
+
+import extensions.ActivityExtensions;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+
+import layouts.ItemPowerSaveAppBinding;
+
+import support.util.ArrayUtils;
+
+import java.util.List;
+
+public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public List<PowerSaveAppItem> powerSaveList;
+
+    public final class PowerSaveAppHolder extends RecyclerView.ViewHolder {
+        public final ItemPowerSaveAppBinding binding;
+
+        public PowerSaveAppHolder(ItemPowerSaveAppBinding itemPowerSaveAppBinding) {
+            super((FrameLayout) itemPowerSaveAppBinding.root);
+            this.binding = itemPowerSaveAppBinding;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.powerSaveList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PowerSaveAppHolder powerSaveAppHolder = (PowerSaveAppHolder) viewHolder;
+        PowerSaveAppItem powerSaveAppItem = this.powerSaveList.get(i);
+        ActivityExtensions.checkNotNullParameter(powerSaveAppItem, "item");
+        ItemPowerSaveAppBinding itemPowerSaveAppBinding = powerSaveAppHolder.binding;
+        PowerSaveAppsAdapter powerSaveAppsAdapter = PowerSaveAppsAdapter.this;
+        // The app itself is not listed with its details
+        if (!ActivityExtensions.areEqual(powerSaveAppItem.packageName, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
+            ((TextView) itemPowerSaveAppBinding.tvPowerAppName).setText(powerSaveAppItem.appName);
+            ((TextView) itemPowerSaveAppBinding.tvPoweAppPackage).setText(powerSaveAppItem.packageName);
+            ((ShapeableImageView) itemPowerSaveAppBinding.ivPowerSave).setBackgroundDrawable(powerSaveAppItem.icon);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ActivityExtensions.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_power_save_apps, viewGroup, false);
+        FrameLayout frameLayout = (FrameLayout) inflate;
+        int missingId = R.id.itemCard;
+        CardView cardView = (CardView) ArrayUtils.findViewByIdRecursive(inflate, R.id.itemCard);
+        if (cardView != null) {
+            missingId = R.id.iv_power_save;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_power_save);
+            if (shapeableImageView != null) {
+                missingId = R.id.packageLabel;
+                CheckBox checkBox = (CheckBox) ArrayUtils.findViewByIdRecursive(inflate, R.id.packageLabel);
+                if (checkBox != null) {
+                    missingId = R.id.tv_powe_app_package;
+                    TextView textView = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_powe_app_package);
+                    if (textView != null) {
+                        missingId = R.id.tv_power_app_name;
+                        TextView textView2 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_power_app_name);
+                        if (textView2 != null) {
+                            return new PowerSaveAppHolder(new ItemPowerSaveAppBinding(frameLayout, frameLayout, cardView, shapeableImageView, checkBox, textView, textView2));
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public PowerSaveAppsAdapter(Context context, List<PowerSaveAppItem> list) {
+        ActivityExtensions.checkNotNullParameter(list, "batteryPowerSaveList");
+        this.context = context;
+        this.powerSaveList = list;
+    }
+}

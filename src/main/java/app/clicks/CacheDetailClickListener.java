@@ -1,0 +1,104 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryActivity;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.SmartChargeActivity;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.AppCacheCleanerActivity;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.CacheCleanerDetailActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Click listener shared by several activities; {@code type} selects the action.
+ */
+public final class CacheDetailClickListener implements View.OnClickListener {
+
+    /**
+     * 0 needs PhoneCoolerFinal, 1 needs SmartChargeActivity, anything else
+     * CacheCleanerDetailActivity.
+     */
+    public final int type;
+    public final e.f_2 host;
+
+    public CacheDetailClickListener(e.f_2 host, int type) {
+        this.host = host;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 0: {
+                PhoneCoolerFinal a = (PhoneCoolerFinal) host;
+                a.startActivity(new Intent(a, VirusActivity.class));
+                a.finish();
+                break;
+            }
+
+            case 1: {
+                SmartChargeActivity a = (SmartChargeActivity) host;
+                a.startActivity(new Intent(a, BatteryActivity.class));
+                a.finish();
+                break;
+            }
+
+            default: {
+                CacheCleanerDetailActivity a = (CacheCleanerDetailActivity) host;
+
+                // loadingDialog is dereferenced without a null check, so it must exist before this
+                // listener fires.
+                if (a.loadingDialog.isShowing()) {
+                    // A failed dismiss is only logged, so the timestamp and navigation below still
+                    // run.
+                    try {
+                        a.loadingDialog.dismiss();
+                    } catch (IllegalArgumentException e) {
+                        Log.i("myDialogTAG", "hideLoadingDialog 1: ", e);
+                    } catch (Exception e) {
+                        Log.i("myDialogTAG", "hideLoadingDialog 2: ", e);
+                    }
+                    Date todayDate = Calendar.getInstance().getTime();
+                    // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 is saved as
+                    // 02:05:09.
+                    SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
+
+                    String strDate = dateFormatter.format(todayDate);
+
+                    String strTime = timeFormatter.format(todayDate);
+
+                    // Example result: "2024-03-07 02:05:09", date then time separated by one
+                    // space.
+                    String timeStamp = strDate + " " + strTime;
+
+                    // Save to SharedPreferences
+                    SharedPreferences prefs = a.getSharedPreferences("battery_app", Context.MODE_PRIVATE);
+                    prefs.edit().putString("cache_saved_timestamp", timeStamp).apply();
+
+
+                    if (a.cleanJob != null) {
+                        // The job is cancelled before the reference is dropped so it cannot keep
+                        // running after the list is cleared.
+                        a.cleanJob.M(null);
+                    }
+                    a.cleanJob = null;
+                    a.cacheList.clear();
+                    a.startActivity(new Intent(a, AppCacheCleanerActivity.class));
+                    // Clears every activity of this task's affinity, leaving the cache cleaner as
+                    // the only screen.
+                    a.finishAffinity();
+                }
+                break;
+            }
+        }
+    }
+}

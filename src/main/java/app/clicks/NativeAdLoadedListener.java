@@ -1,0 +1,33 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerSpedActivity;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
+
+import l5.b_2;
+
+public final class NativeAdLoadedListener implements b_2.c_2 {
+
+    public final PhoneCoolerSpedActivity activity;
+
+    public NativeAdLoadedListener(PhoneCoolerSpedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 ad) {
+        // Inflated with a null parent, so layout params come from addView below.
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_main, null);
+        activity.populateNativeAd(ad, adView);
+        // Old content is removed first so repeated loads never stack several ad views.
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(adView);
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.c();
+        // The loaded ad is also kept in a static field on MainActivity, outliving this activity.
+        MainActivity.bannerAdHolder = ad;
+    }
+}

@@ -1,0 +1,33 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerSpedActivity;
+
+import x4.c_2;
+import x4.j_2;
+
+public final class SpedAdCallback extends c_2 {
+
+    public final PhoneCoolerSpedActivity activity;
+
+    public SpedAdCallback(PhoneCoolerSpedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void e() {
+        // The fallback banner image is hidden only once the ad arrives.
+        activity.mainBannerImage.setVisibility(View.GONE);
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.c();
+    }
+
+    @Override
+    public void c(j_2 adError) {
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.c();
+        // On failure the fallback banner image is shown in place of the ad.
+        activity.mainBannerImage.setVisibility(View.VISIBLE);
+    }
+}

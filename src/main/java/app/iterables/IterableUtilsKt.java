@@ -1,0 +1,28 @@
+package app.iterables;
+
+import lists.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Collects a sequence into a list, then wraps it with ListUtils.immutable.
+ */
+public final class IterableUtilsKt extends IteratorSequences {
+    public static final List toList(Sequence sequence) {
+        ArrayList list = new ArrayList();
+        Iterator iterator = sequence.iterator();
+
+        // This consumes the sequence, so a one-shot sequence is empty afterwards.
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+
+            list.add(element);
+        }
+
+        List result = list;
+        return ListUtils.immutable(result);
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.iterables;
+
+import java.util.Iterator;
+
+/**
+ * Returns the same iterator on every call, so it can be walked only once.
+ */
+public final class IteratorIterable implements Sequence<Object> {
+    public final Iterator iterator;
+
+    @Override
+    public final Iterator<Object> iterator() {
+        return this.iterator;
+    }
+
+    public IteratorIterable(Iterator it) {
+        this.iterator = it;
+    }
+}

@@ -1,0 +1,22 @@
+package app.iterables;
+
+import markers.KotlinIterableMarker;
+
+import java.util.Iterator;
+
+/**
+ * Adapts a Sequence to Iterable, so it can be used in for-each loops; each call asks the sequence
+ * for a fresh iterator.
+ */
+public final class SequenceIterable implements Iterable<Object>, KotlinIterableMarker {
+    public final Sequence sequence;
+
+    public SequenceIterable(Sequence sequence) {
+        this.sequence = sequence;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        return this.sequence.iterator();
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.NotificationList;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.NotificationLoadHolder;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.ScrollTracker;
+
+import java.util.ArrayList;
+
+import callbacks.AppListPair;
+
+/**
+ * Binds the loaded items to the list, then wires scrolling and the clear-all button.
+ */
+public final class AdapterSetupTask implements Runnable {
+    private final NotificationList.LoadNotificationsTask owner;
+    private final ArrayList apps;
+
+    @Override
+    public final void run() {
+        NotificationList.LoadNotificationsTask task = owner;
+        ArrayList<NotificationItem> apps = this.apps;
+        // The same list is passed to both the adapter and the AppListPair, so clicks index into
+        // the list being shown.
+        task.notifList.adapter = task.notifList.new NotificationAdapter(task.notifList.getApplicationContext(), apps, new AppListPair(task, apps));
+        task.notifList.resultList.setAdapter(task.notifList.adapter);
+        ScrollTracker listener = new ScrollTracker(task.notifList.resultList, new NotificationLoadHolder(task));
+        task.notifList.resultList.setOnScrollListener(new ScrollStateListener(listener));
+        // Clear-all uses MenuClickListener kind 0, which refreshes the list one second later.
+        task.notifList.clearAllButton.setOnClickListener(new MenuClickListener(task, 0));
+    }
+
+    public AdapterSetupTask(NotificationList.LoadNotificationsTask owner, ArrayList apps) {
+        this.owner = owner;
+        this.apps = apps;
+    }
+}

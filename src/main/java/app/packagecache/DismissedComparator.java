@@ -1,0 +1,16 @@
+package app.packagecache;
+
+import comparison.CompareUtils;
+import app.packagecache.AppCacheRegistry.AppCacheEntry;
+
+import java.util.Comparator;
+
+/**
+ * Innermost sort key: entries that are not dismissed come before dismissed ones.
+ */
+public final class DismissedComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        return CompareUtils.compare(((AppCacheEntry) o).dismissed, ((AppCacheEntry) o1).dismissed);
+    }
+}

@@ -1,0 +1,145 @@
+package app.perf;
+
+import functions.SuspendBlock;
+
+import android.util.Log;
+import android.widget.EditText;
+
+import intrinsics.CoroutineProbes;
+
+import markers.UndecidedMarker;
+
+import symbols.CoroutineSymbol;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import completion.CompletionFailure;
+import completion.ResultValue;
+
+import flags.RemoteConfigRoot;
+
+import scopes.Continuation;
+
+import config.ConfigProvider;
+import config.ConfigRegistry;
+import config.ConfigValueType;
+
+import buffers.ByteBufferFileWriter;
+
+import app.coroutine.support.CoroutineIntrinsics;
+
+import encoding.DataEncoder;
+import encoding.EncodeOptions;
+
+public final class ByteBufferEncoder implements DataEncoder, ConfigProvider {
+
+    public static ByteBufferEncoder sharedInstance;
+    public static ByteBufferEncoder secondaryInstance;
+
+    public static final CoroutineSymbol unlocked = new CoroutineSymbol("REMOVED_TASK", 4);
+    public static final CoroutineSymbol inlinePoint = new CoroutineSymbol("CLOSED_EMPTY", 4);
+    public static final ByteBufferEncoder emptyInstance = new ByteBufferEncoder();
+
+    // Runs the block directly in the caller and completes the scope with its result, unless the block suspended.
+    public static final Object invokeUndispatched(Continuation scope, Object receiver, SuspendBlock block) {
+        // Returns COROUTINE_SUSPENDED when the block suspends or the scope reports PENDING.
+        // Otherwise it returns the completed value, or throws the failure's cause.
+        try {
+            Object result;
+            try {
+                CoroutineProbes.checkArity(block);
+                result = block.invoke(receiver, scope);
+            } catch (Throwable e) {
+                // A throwing block becomes a failure result, so the scope is completed with it
+                // rather than the exception escaping first.
+                result = new CompletionFailure(e);
+            }
+            Object outcome = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            if (result != outcome) {
+                Object state = scope.complete(result);
+                if (state != UndecidedMarker.PENDING) {
+                    if (state instanceof CompletionFailure) {
+                        throw ((CompletionFailure) state).cause;
+                    }
+                    ResultValue boxed;
+                    if (state instanceof ResultValue) {
+                        boxed = (ResultValue) state;
+                    } else {
+                        boxed = null;
+                    }
+                    if (boxed != null) {
+                        // A ResultValue holding null falls through and the wrapper state itself is
+                        // returned.
+                        outcome = boxed.value;
+                        if (outcome != null) {
+                            return outcome;
+                        }
+                    }
+                    outcome = state;
+                }
+            }
+            return outcome;
+        } catch (Throwable thrown) {
+            // Rethrows checked throwables unchanged without declaring them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object getConfig() {
+        // Read only for its class-initialization side effect.
+        ConfigRegistry registry = ConfigValueType.registry;
+        return RemoteConfigRoot.instance.get().value();
+    }
+
+    /**
+     * Input type 0 is InputType.TYPE_NULL, a field with no keyboard input.
+     */
+    public static boolean hasInputType(EditText text) {
+        return text.getInputType() != 0;
+    }
+
+    /**
+     * Null-safe equality. Two nulls are equal, and a null first against a non-null second is not.
+     * Otherwise first.equals(second) decides.
+     */
+    public static boolean areEqual(Object first, Object second) {
+        if (first != second) {
+            if (first == null) {
+                return false;
+            }
+            if (!first.equals(second)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * data must be a ByteBuffer or the cast throws. Only IOException is turned into false; other
+     * exceptions propagate. Level 3 is Log.DEBUG, so the failure is logged only when debug logging
+     * is on for the tag.
+     */
+    @Override
+    public boolean encode(Object data, File file, EncodeOptions options) {
+        ByteBuffer buffer = (ByteBuffer) data;
+        boolean success;
+        try {
+            ByteBufferFileWriter.write(buffer, file);
+            success = true;
+        } catch (IOException e) {
+            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", e);
+            }
+            success = false;
+        }
+        return success;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,79 @@
+package app.perf.metrics;
+
+import ba.f0_2;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import v9.i_2;
+
+import w9.k_2;
+import w9.m;
+
+public final class TraceMetricsBuilder {
+    public final Trace trace;
+
+    public TraceMetricsBuilder(Trace trace) {
+        this.trace = trace;
+    }
+
+    /**
+     * Builds the metric recursively: each subtrace becomes its own message through a fresh
+     * builder, so nesting depth equals the subtrace tree depth.
+     */
+    public final m buildPerfMetric() {
+        m.a_2 b = m.T();
+        b.x(trace.u);
+        b.v(trace.B.r);
+        i_2 startTime = trace.B;
+        i_2 endTime = trace.C;
+        // Duration is end minus start in the units of field s, e.g. start 1000 and end 1750 give
+        // 750.
+        b.w(endTime.s - startTime.s);
+        for (NamedCounter counter : (Collection<NamedCounter>) trace.v.values()) {
+            b.u(counter.name, counter.getCount());
+        }
+        ArrayList subtraces = trace.y;
+        // With no subtraces, nothing is added and p() is not called here.
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                m subtraceMetric = new TraceMetricsBuilder(subtrace).buildPerfMetric();
+                // copy-on-write before mutating the message held by the builder
+                b.p();
+                m.C(b.s, subtraceMetric);
+            }
+        }
+        Map<String, String> attributes = trace.getAttributes();
+        // p() is called before every direct write to b.s so the write lands on the builder's
+        // current message.
+        b.p();
+        ((f0_2) m.E(b.s)).putAll(attributes);
+
+        // snapshot of the trace's non-null sessions, taken under the list's lock
+        List perfSessionList;
+        synchronized (trace.x) {
+            ArrayList sessions = new ArrayList<>();
+            for (s9.a_2 session : trace.x) {
+                if (session != null) {
+                    sessions.add(session);
+                }
+            }
+            perfSessionList = Collections.unmodifiableList(sessions);
+        }
+        // May return null; then no session list is attached.
+        k_2[] sessionProtos = s9.a_2.b(perfSessionList);
+        if (sessionProtos != null) {
+            List sessionProtoList = Arrays.asList(sessionProtos);
+            b.p();
+            m.G(b.s, sessionProtoList);
+        }
+        return b.n();
+    }
+
+}

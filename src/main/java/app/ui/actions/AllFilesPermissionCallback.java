@@ -1,0 +1,69 @@
+package app.ui.actions;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import app.scan.AppScanTask;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
+
+import callbacks.ScanProgressCallback;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class AllFilesPermissionCallback extends androidx.activity.result.c_2 {
+
+    public final VirusActivity activity;
+
+    public AllFilesPermissionCallback(VirusActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Scan buttons are re-enabled and adPending cleared before the superclass call. k does the
+     * same after it.
+     */
+    @Override
+    public final void j(Context context, ArrayList arrayList) {
+        activity.enableScanButtons();
+        VirusActivity.adPending = false;
+        super.j(context, arrayList);
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    @Override
+    public final void o() {
+        // A new AppScanTask is built on each call, so every scan runs on its own instance.
+        activity.scanTask = new AppScanTask(activity, activity, new ScanProgressCallback(this));
+        activity.placeholderLayout.setVisibility(View.INVISIBLE);
+        activity.appNameText.setVisibility(View.VISIBLE);
+        activity.countText.setVisibility(View.VISIBLE);
+        activity.appIconView.setVisibility(View.VISIBLE);
+
+        activity.animationView.g();
+        activity.animationView.e();
+
+        activity.statusText.setText(R.string.tv_scanning_virus);
+        // Views are held weakly so the running task does not keep them alive after the activity
+        // goes. They are wired before execute so the task has them from the start.
+        activity.scanTask.animationView = new WeakReference<>(activity.animationView);
+        activity.scanTask.labelView = new WeakReference<>(activity.appNameText);
+        activity.scanTask.iconView = new WeakReference<>(activity.appIconView);
+        new WeakReference<>(activity.statusText);
+        activity.scanTask.progressText = new WeakReference<>(activity.countText);
+        // Copied once at start, so later toggles do not affect a running scan.
+        activity.scanTask.includeSystemApps = activity.includeSystemApps;
+        activity.scanTask.execute(new Void[0]);
+    }
+
+
+    @Override
+    public final void k(Context context, ArrayList<String> arrayList) {
+        super.k(context, arrayList);
+        VirusActivity.adPending = false;
+        activity.enableScanButtons();
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.actions;
+
+import app.cache.ads.InterstitialManager;
+import app.scan.AppScanTask;
+
+import ads.AdConfig;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterResultPre;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkPreResult;
+
+import callbacks.LiveDataObserver;
+
+/**
+ * actionId 0 means AllFilesPermissionCallback and 1 means BoosterResultPre. Any other value means
+ * JunkPreResult.
+ */
+public final class DeferredUiRunnable implements Runnable {
+
+    public final int actionId;
+    public final Object target;
+
+    public DeferredUiRunnable(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (actionId) {
+            case 1 -> {
+                var activity = (BoosterResultPre) target;
+                // The interstitial is requested only while adCount is positive and adLimit exceeds
+                // adMinimum. Otherwise the run does nothing.
+                if (AdConfig.adCount > 0 && AdConfig.adLimit > AdConfig.adMinimum) {
+                    InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 1));
+                }
+            }
+            default -> {
+                var activity = (JunkPreResult) target;
+                if (AdConfig.adCount > 0 && AdConfig.adLimit > AdConfig.adMinimum) {
+                    InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 2));
+                }
+            }
+            case 0 -> {
+                var callback = (AllFilesPermissionCallback) target;
+                // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. The placeholder hides when
+                // issues were found and shows when none were.
+                if (AppScanTask.detected.size() > 0) {
+                    callback.activity.enableScanButtons();
+                    callback.activity.canStartScan = true;
+                    callback.activity.showVirusResults();
+                    callback.activity.placeholderLayout.setVisibility(4);
+                    callback.activity.startScanButton.setText(R.string.tv_start);
+                    callback.activity.countText.setText("" + AppScanTask.detected.size());
+                    // Singular text for exactly one issue, plural for more. For example, 3
+                    // detections show "3" with the plural string.
+                    if (AppScanTask.detected.size() == 1) {
+                        callback.activity.statusText.setText(R.string.tv_issue_found);
+                    } else if (AppScanTask.detected.size() > 1) {
+                        callback.activity.statusText.setText(R.string.tv_issues_found);
+                    }
+
+                    callback.activity.appIconView.setImageDrawable(null);
+                    callback.activity.appNameText.setText("");
+                    return;
+                }
+                // The empty path calls neither enableScanButtons nor showVirusResults.
+                callback.activity.canStartScan = true;
+                callback.activity.startScanButton.setText(R.string.tv_start);
+                callback.activity.countText.setText("0");
+                callback.activity.appIconView.setImageDrawable(null);
+                callback.activity.appNameText.setText("");
+                callback.activity.statusText.setText(R.string.tv_scan_completed);
+                callback.activity.placeholderLayout.setVisibility(0);
+            }
+        }
+    }
+}

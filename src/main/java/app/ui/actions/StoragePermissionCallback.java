@@ -1,0 +1,31 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
+
+public final class StoragePermissionCallback extends androidx.activity.result.c_2 {
+
+    public final VirusActivity activity;
+
+    public StoragePermissionCallback(VirusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void o() {
+        activity.countText.setText("0");
+
+        activity.animationView.g();
+        activity.animationView.e();
+
+        activity.startScanButton.setText(R.string.tv_stop);
+        activity.placeholderLayout.setVisibility(View.INVISIBLE);
+        activity.statusText.setText(R.string.tv_scanning_virus);
+        // Kept in dbLoadTask so StopClickListener's full-scan branch can cancel it. A new inner
+        // instance is made on each call.
+        activity.dbLoadTask = activity.new LoadDatabaseTask();
+        activity.dbLoadTask.execute(new Void[0]);
+    }
+}

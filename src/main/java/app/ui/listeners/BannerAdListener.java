@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSpedActivity;
+
+import ads.AdCallback;
+import ads.AdError;
+
+public final class BannerAdListener extends AdCallback {
+    public final PowerSpedActivity activity;
+
+    public BannerAdListener(PowerSpedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        // On failure the loader is hidden and the fallback mainBannerAd is shown instead.
+        activity.adLoader.setVisibility(View.GONE);
+        activity.adLoader.stopShimmer();
+        activity.mainBannerAd.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // On success the fallback is hidden along with the loader.
+        activity.mainBannerAd.setVisibility(View.GONE);
+        activity.adLoader.setVisibility(View.GONE);
+        activity.adLoader.stopShimmer();
+    }
+}

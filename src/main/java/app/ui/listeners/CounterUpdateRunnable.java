@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverPre;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterActivity;
+
+import app.cache.ads.InterstitialManager;
+
+import actions.AdAction;
+
+import base.ActivityHost;
+
+import state.AdCounter;
+
+/**
+ * kind:
+ *   0 = show an interstitial once enough clicks were counted
+ *   other = update the boost counter text
+ */
+public final class CounterUpdateRunnable implements Runnable {
+
+    public final int kind;
+    public final ActivityHost target;
+
+    public CounterUpdateRunnable(ActivityHost target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PowerSaverPre activity = (PowerSaverPre) target;
+                // An interstitial is shown only when ads are enabled (frequency above zero) and
+                // the click count has passed the threshold strictly.
+                if (AdCounter.adFrequency > 0 && AdCounter.clickCount > AdCounter.clickThreshold) {
+                    InterstitialManager.getInstance(activity).show(activity, new AdAction(activity, 2));
+                }
+                return;
+            }
+            default: {
+                BoosterActivity activity = (BoosterActivity) target;
+                // Reads the shared static value, which the background loop may have advanced
+                // further since posting.
+                activity.counterText.setText("" + BoosterActivity.boostedMb);
+                activity.unitText.setVisibility(View.VISIBLE);
+                activity.unitText.setText(activity.getResources().getString(R.string.tv_mb));
+                return;
+            }
+        }
+    }
+}

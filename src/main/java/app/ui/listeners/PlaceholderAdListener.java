@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverFinal;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+
+import ads.AdCallback;
+import ads.AdError;
+
+/**
+ * Shows the fl_adplaceholder FrameLayout once the ad has loaded.
+ */
+public final class PlaceholderAdListener extends AdCallback {
+    public final PowerSaverFinal activity;
+
+    public PlaceholderAdListener(PowerSaverFinal activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On failure only the shimmer stops; the loader stays visible and the placeholder stays
+     * hidden.
+     */
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        activity.adLoader.stopShimmer();
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // The placeholder is revealed and the loading view hidden together once the ad arrives.
+        activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
+        activity.adLoader.setVisibility(View.GONE);
+        activity.adLoader.stopShimmer();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.main;
+
+import android.util.Log;
+import android.view.View;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
+
+import h5.a_2;
+import h5.b_2;
+
+import x4.j_2;
+
+public final class SplashAdLoadListener extends b_2 {
+
+    public final SplashActivity activity;
+
+    public SplashAdLoadListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void f(Object ad) {
+        // The loaded ad is kept on the activity; the cast fails if the loader delivers another
+        // type.
+        activity.consentManager = (a_2) ad;
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
+        // Both paths reveal the content and hide the progress bar; only this flag and the stored
+        // ad differ.
+        SplashActivity.splashShown = true;
+        Log.i("MyAdsController Splash: ", "onAdLoaded");
+    }
+
+    @Override
+    public void e(j_2 error) {
+        Log.d("MyAdsController Splash: ", error.toString());
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
+        SplashActivity.splashShown = false;
+        // Clearing the reference means no stale ad is shown after a failed load.
+        activity.consentManager = null;
+        Log.i("MyAdsController Splash: ", "onAdLoaded Failed");
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.main;
+
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
+
+public final class SplashFullScreenCallback extends c_2 {
+
+    public final SplashActivity activity;
+
+    public SplashFullScreenCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void e() {
+        Log.d("MyAdsController Splash: ", "Ad was clicked.");
+    }
+
+    @Override
+    public void f() {
+        Log.d("MyAdsController Splash: ", "Ad dismissed fullscreen content.");
+        // The reference is cleared before moving on so the same ad is not shown twice.
+        activity.consentManager = null;
+        activity.openNextScreen();
+    }
+
+    @Override
+    public void g() {
+        Log.e("MyAdsController Splash: ", "Ad failed to show fullscreen content.");
+        activity.consentManager = null;
+        // A show failure proceeds exactly like a dismissal, so the user always reaches the next
+        // screen.
+        activity.openNextScreen();
+    }
+
+    @Override
+    public void h() {
+        Log.d("MyAdsController Splash: ", "Ad recorded an impression.");
+    }
+
+    @Override
+    public void i() {
+        Log.d("MyAdsController Splash: ", "Ad showed fullscreen content.");
+    }
+}

@@ -1,0 +1,43 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads the image type through a file descriptor. The descriptor is rewound before the stream is
+ * opened, so parsing starts at offset 0.
+ */
+public final class a_2 implements c_2.b_2 {
+   public final ParcelFileDescriptorRewinder a;
+   public final ArrayPool b;
+
+   public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+      this.a = rewinder;
+      this.b = byteArrayPool;
+   }
+
+   public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      RecyclableBufferedInputStream bufferedStream = null;
+
+      ImageHeaderParser.ImageType type;
+      try {
+         bufferedStream = new RecyclableBufferedInputStream(
+                 new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+         type = parser.getType(bufferedStream);
+      } finally {
+         if (bufferedStream != null) {
+            bufferedStream.release();
+         }
+
+         // Rewinds again, even when parsing throws, so the next parser or reader also starts at
+         // offset 0.
+         this.a.rewindAndGet();
+      }
+
+      return type;
+   }
+}

@@ -1,0 +1,22 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.DeviceInfoSide.activities;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Every callback is empty, so registering this listener changes nothing about paging.
+ */
+public final class DevicePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    @Override
+    public final void c(int i, float f) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide;
+
+import x4.VideoController;
+
+/**
+ * Video lifecycle callback whose only override does nothing.
+ */
+public final class NativeAdLoadCallback extends VideoController.VideoLifecycleCallbacks {
+    @Override
+    public final void a() {
+    }
+}

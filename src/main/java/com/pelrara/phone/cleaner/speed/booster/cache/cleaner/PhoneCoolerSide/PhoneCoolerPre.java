@@ -1,0 +1,52 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+
+import e.ActivityHost;
+
+import config.AdConfig;
+
+/**
+ * Intermediate screen that shows the cooled count and moves on after 2.2 s; back is swallowed so
+ * that timer cannot be skipped.
+ */
+public class PhoneCoolerPre extends ActivityHost {
+    public static final int DEFAULT_COUNT = 0;
+
+    @Override
+    public final void onBackPressed() {
+        // Back navigation is ignored on this screen.
+    }
+    @SuppressLint({"SourceLockedOrientationActivity", "SetTextI18n"})
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_white));
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        setContentView(R.layout.activity_phone_cooler_pre);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        TextView boostedValue = findViewById(R.id.pre_boosted_value);
+        // Zero maps to DEFAULT_COUNT, which is also 0, so the displayed value equals itemCount in
+        // both cases.
+        int cooled = PhoneCoolerNext.itemCount != 0 ? PhoneCoolerNext.itemCount : DEFAULT_COUNT;
+        boostedValue.setText(String.valueOf(cooled));
+
+        // Marks feature 4 as the current one in the shared ad config before the delayed step runs.
+        AdConfig.currentFeature = 4;
+
+        new Handler().postDelayed((new i_2(this, 2)), 2200);
+
+    }
+}

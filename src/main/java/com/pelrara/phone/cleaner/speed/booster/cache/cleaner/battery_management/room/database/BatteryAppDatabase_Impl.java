@@ -1,0 +1,334 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.database;
+
+import app.battery.BatteryHistoryDao;
+import app.battery.BatteryHistoryDaoImpl;
+import app.battery.PowerConsumptionDao;
+import app.battery.PowerConsumptionDaoImpl;
+import task.c0_2;
+import task.h_2;
+import task.p_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Room database implementation for battery tracking and power consumption monitoring.
+ */
+public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
+    /**
+     * Volatile so the unsynchronized first check in the DAO getters sees a fully built instance
+     * published by another thread.
+     */
+    public volatile BatteryHistoryDaoImpl cachedBatteryDao;
+    public volatile PowerConsumptionDaoImpl cachedPowerConsumptionDao;
+
+    @Override
+    public final m1.c_2 f(h_2 config) {
+        // The argument 1 passed here must match the schema version the stored identity hash
+        // belongs to.
+        c0_2 .a_2 callback = new c0_2.a_2(1) {
+            /**
+             * Creates the database schema.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final void a(m1.b_2 db) {
+                n1.c_2 supportSQLiteDatabase;
+                supportSQLiteDatabase = (n1.c_2) db;
+
+                // Column names, types and NOT NULL flags here must stay identical to the expected
+                // columns built in g, or validation fails on a freshly created database.
+                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                        "`battery_history` (" +
+                        "`battery_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                        "`from_battery_level` REAL NOT NULL, " +
+                        "`to_battery_level` REAL NOT NULL, " +
+                        "`temperatureLevel` TEXT, " +
+                        "`batteryRealtimeStatus` REAL NOT NULL, " +
+                        "`batteryVoltage` TEXT, " +
+                        "`batteryHealth` TEXT, " +
+                        "`batteryChargingType` TEXT, " +
+                        "`batteryCaptureStatus` TEXT, " +
+                        "`date` TEXT, " +
+                        "`start_time` TEXT, " +
+                        "`end_time` TEXT, " +
+                        "`time_avg` TEXT" +
+                        ")");
+
+                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                        "`battery_power_consumption` (" +
+                        "`power_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                        "`date` TEXT, " +
+                        "`time` TEXT, " +
+                        "`hour` TEXT, " +
+                        "`energy` INTEGER" +
+                        ")");
+
+                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                        "room_master_table (" +
+                        "id INTEGER PRIMARY KEY," +
+                        "identity_hash TEXT" +
+                        ")");
+
+                // The hash written here must equal the one passed to the open helper below; a
+                // mismatch on a later open is treated as a schema change.
+                supportSQLiteDatabase.k("INSERT OR REPLACE INTO " +
+                        "room_master_table (id,identity_hash) " +
+                        "VALUES(42, 'e9853811db4e593de23318d855b25c86')");
+            }
+
+            /**
+             * Drops all tables of the schema.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final void b(m1.b_2 db) {
+                n1.c_2 supportSQLiteDatabase = (n1.c_2) db;
+
+                supportSQLiteDatabase.k("DROP TABLE IF EXISTS " +
+                        "`battery_history`");
+
+                supportSQLiteDatabase.k("DROP TABLE IF EXISTS " +
+                        "`battery_power_consumption`");
+
+                // Only null-checks each registered callback; no callback method runs after the
+                // drop.
+                List<?> list = BatteryAppDatabase_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.g.get(i));
+                    }
+                }
+            }
+
+            /**
+             * Called after the database has been created.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final void c(m1.b_2 db) {
+                List<?> list = BatteryAppDatabase_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.g.get(i));
+                    }
+                }
+            }
+
+            /**
+             * Stores the opened database and notifies the registered callbacks.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final void d(m1.b_2 db) {
+
+                // The connection is stored before o(db) and before the callbacks run, so code they
+                // trigger can already reach it.
+                BatteryAppDatabase_Impl.this.a = db;
+                BatteryAppDatabase_Impl.this.o(db);
+                List<?> list = BatteryAppDatabase_Impl.this.g;
+                if(list != null){
+                    int size = list.size();
+                    for(int i = 0; i < size; ++i){
+                        BatteryAppDatabase_Impl.this.g.get(i).a(db);
+                    }
+                }
+            }
+
+            /**
+             * Pre-migration step; nothing to do.
+             *
+             */
+            @Override
+            public final void e() {
+            }
+
+            /**
+             * Post-migration step.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final void f(m1.b_2 db) {
+                // Runs after migration steps finish.
+                com.bumptech.glide.manager.b_2.c(db);
+            }
+
+            /**
+             * Validates the existing tables against the expected schema.
+             *
+             * @param db database connection
+             */
+            @Override
+            public final c0_2.b_2 g(m1.b_2 db) {
+
+                // Capacity 13 matches the thirteen columns of battery_history.
+                HashMap hashMap = new HashMap(13);
+
+                // The fourth argument is the primary key position: 1 for the key column, 0 for
+                // every other column.
+                k1.a_2.a_3 batteryIdColumn = new k1.a_2.a_3("battery_id", "INTEGER", true, 1, null, 1);
+                hashMap.put("battery_id", batteryIdColumn);
+                hashMap.put("from_battery_level", new k1.a_2.a_3("from_battery_level", "REAL", true, 0, null, 1));
+                hashMap.put("to_battery_level", new k1.a_2.a_3("to_battery_level", "REAL", true, 0, null, 1));
+                hashMap.put("temperatureLevel", new k1.a_2.a_3("temperatureLevel", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryRealtimeStatus", new k1.a_2.a_3("batteryRealtimeStatus", "REAL", true, 0, null, 1));
+                hashMap.put("batteryVoltage", new k1.a_2.a_3("batteryVoltage", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryHealth", new k1.a_2.a_3("batteryHealth", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryChargingType", new k1.a_2.a_3("batteryChargingType", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryCaptureStatus", new k1.a_2.a_3("batteryCaptureStatus", "TEXT", false, 0, null, 1));
+                hashMap.put("date", new k1.a_2.a_3("date", "TEXT", false, 0, null, 1));
+                hashMap.put("start_time", new k1.a_2.a_3("start_time", "TEXT", false, 0, null, 1));
+                hashMap.put("end_time", new k1.a_2.a_3("end_time", "TEXT", false, 0, null, 1));
+                k1.a_2.a_3 timeAvg = new k1.a_2.a_3("time_avg", "TEXT", false, 0, null, 1);
+                hashMap.put("time_avg", timeAvg);
+
+                // Both sets stay empty because neither table declares foreign keys or indices;
+                // adding either to the schema requires matching entries here.
+                HashSet emptySet = new HashSet(0);
+
+                HashSet emptySet2 = new HashSet(0);
+
+                k1.a_2 batteryHistoryTableInfo = new k1.a_2("battery_history", hashMap, emptySet, emptySet2);
+                k1.a_2 existingBatteryHistoryTable = k1.a_2.a(db, "battery_history");
+                // Equality compares the expected description against what the live database
+                // reports; on mismatch the returned message carries both for diagnosis.
+                if (!batteryHistoryTableInfo.equals(existingBatteryHistoryTable)) {
+                    return new c0_2.b_2(false, "battery_history(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.Battery).\n Expected:\n" + batteryHistoryTableInfo + "\n Found:\n" + existingBatteryHistoryTable);
+                }
+
+                // Capacity 5 matches the five columns of battery_power_consumption.
+                HashMap hashMap2 = new HashMap(5);
+
+                hashMap2.put("power_id", new k1.a_2.a_3("power_id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("date", new k1.a_2.a_3("date", "TEXT", false, 0, null, 1));
+                hashMap2.put("time", new k1.a_2.a_3("time", "TEXT", false, 0, null, 1));
+                hashMap2.put("hour", new k1.a_2.a_3("hour", "TEXT", false, 0, null, 1));
+                // energy is nullable, unlike the numeric columns of battery_history, matching the
+                // CREATE statement above.
+                k1.a_2.a_3 energyColumn = new k1.a_2.a_3("energy", "INTEGER", false, 0, null, 1);
+                hashMap2.put("energy", energyColumn);
+
+                HashSet emptySet3 = new HashSet(0);
+
+                HashSet emptySet4 = new HashSet(0);
+
+                k1.a_2 powerConsumptionTableInfo = new k1.a_2("battery_power_consumption", hashMap2, emptySet3, emptySet4);
+                k1.a_2 existingPowerConsumptionTable = k1.a_2.a(db, "battery_power_consumption");
+                if (!powerConsumptionTableInfo.equals(existingPowerConsumptionTable)) {
+                    return new c0_2.b_2(false, "battery_power_consumption(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.BatteryPower).\n Expected:\n" + powerConsumptionTableInfo + "\n Found:\n" + existingPowerConsumptionTable);
+                }
+                // Reached only when both tables match the expected shape.
+                return new c0_2.b_2(true, null);
+            }
+        };
+        // The first hash must equal the one written into room_master_table during creation.
+        c0_2 openHelper = new c0_2(config, callback, "e9853811db4e593de23318d855b25c86", "f25a5df6450a5d0e8bd0c692c7f93cd2");
+
+        // Builds the open-helper configuration from the context, name and factory held in config;
+        // the factory in config.c creates the helper.
+        m1.c_2.b_2.a_2 sqLiteOpenHelperBuilder = m1.c_2.b_2.a(config.a);
+        sqLiteOpenHelperBuilder.b = config.b;
+        sqLiteOpenHelperBuilder.c = openHelper;
+        m1.c_2.b_2 callbackInfo = sqLiteOpenHelperBuilder.a();
+        return config.c.a(callbackInfo);
+    }
+
+    /**
+     * Returns the type converters required by each DAO.
+     *
+     */
+    @Override
+    public final Map<Class<?>, List<Class<?>>> k() {
+        // Both DAOs map to empty lists because neither requires type converters.
+        HashMap hashReferenceData = new HashMap();
+        hashReferenceData.put(BatteryHistoryDao.class, Collections.emptyList());
+        hashReferenceData.put(PowerConsumptionDao.class, Collections.emptyList());
+        return hashReferenceData;
+    }
+
+    /**
+     * Creates the invalidation tracker for the database tables.
+     *
+     */
+    @Override
+    public final p_2 e() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // The two table names are the ones whose changes this tracker observes; a new table must
+        // be added here too.
+        return new p_2(this, hashMap, hashMap2, "battery_history", "battery_power_consumption");
+    }
+
+    /**
+     * Returns the automatic migrations; there are none.
+     *
+     */
+    @Override
+    public final List<j1.a_2> g(Map<Class<Object>, Object> autoMigrationSpecsMap) {
+        // A zero-length array yields an empty list.
+        return Arrays.asList(new j1.a_2[0]);
+    }
+
+    /**
+     * Returns the required automatic migration specs; there are none.
+     *
+     */
+    @Override
+    public final Set<Class<Object>> j() {
+        HashSet autoMigrationSpecs = new HashSet();
+        return autoMigrationSpecs;
+    }
+
+    /**
+     * Lazily creates the battery history DAO.
+     *
+     */
+    @Override
+    public final BatteryHistoryDao batteryDao() {
+        // Fast path without locking once the DAO exists; the volatile field makes this read sound.
+        if(cachedBatteryDao != null){
+            return cachedBatteryDao;
+        }
+        synchronized(this){
+            // Rechecked inside the lock so two threads racing past the first check create only one
+            // instance.
+            if(cachedBatteryDao == null){
+                BatteryHistoryDaoImpl newBatteryDao = new BatteryHistoryDaoImpl(this);
+                cachedBatteryDao = newBatteryDao;
+            }
+            return cachedBatteryDao;
+        }
+    }
+
+    /**
+     * Lazily creates the power consumption DAO.
+     *
+     */
+    @Override
+    public final PowerConsumptionDao powerConsumptionDao() {
+        // Same double-checked pattern as batteryDao, guarded by the same lock on this.
+        if(cachedPowerConsumptionDao != null){
+            return cachedPowerConsumptionDao;
+        }
+        synchronized(this){
+            if(cachedPowerConsumptionDao == null){
+                PowerConsumptionDaoImpl newPowerDao = new PowerConsumptionDaoImpl(this);
+                cachedPowerConsumptionDao = newPowerDao;
+            }
+            return cachedPowerConsumptionDao;
+        }
+    }
+}

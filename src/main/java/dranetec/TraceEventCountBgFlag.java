@@ -1,0 +1,20 @@
+package dranetec;
+
+/** Controls the trace event count in the background. */
+public final class TraceEventCountBgFlag extends androidx.activity.result.c_2 {
+
+    public static TraceEventCountBgFlag instance;
+
+    @Override
+    public String a() {
+        return "com.google.firebase.perf.TraceEventCountBackground";
+    }
+
+    /**
+     * Only a() and d() are overridden here; b() keeps the inherited behavior.
+     */
+    @Override
+    public String d() {
+        return "fpr_rl_trace_event_count_bg";
+    }
+}

@@ -1,0 +1,20 @@
+package dranetec;
+
+/** Controls the trace event count in the foreground. */
+public final class TraceEventCountFgFlag extends androidx.activity.result.c_2 {
+
+    public static TraceEventCountFgFlag instance;
+
+    @Override
+    public String a() {
+        return "com.google.firebase.perf.TraceEventCountForeground";
+    }
+
+    /**
+     * Only a() and d() are overridden here; b() keeps the inherited behavior.
+     */
+    @Override
+    public String d() {
+        return "fpr_rl_trace_event_count_fg";
+    }
+}
