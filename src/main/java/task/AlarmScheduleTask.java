@@ -10,7 +10,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesS
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkNextActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Runnable's behaviour is chosen by kind, and target is cast to the type that kind expects.
@@ -30,7 +30,7 @@ public final class AlarmScheduleTask implements Runnable {
         switch (kind) {
             case 0:
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
-                ActivityExtensions.checkParameter(callbackDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
                 callbackDelegate.delegate.onQuery();
                 return;
             case 1:

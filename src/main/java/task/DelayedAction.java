@@ -9,7 +9,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 import ads.AdInstance;
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import config.AdConfig;
 import app.shortcut.ShortcutPagerAdapter;
 
@@ -31,7 +31,7 @@ public final class DelayedAction implements Runnable {
         switch (kind) {
             case 0: {
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
-                ActivityExtensions.checkParameter(callbackDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
                 callbackDelegate.delegate.onQuery();
                 return;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import junk.JunkCleanTask;
 
 /**
@@ -30,7 +30,7 @@ public final class ExecutorStartTask implements Runnable {
         switch (kind) {
             case 0:
                 StatementDelegate statementDelegate = (StatementDelegate) target;
-                ActivityExtensions.checkParameter(statementDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(statementDelegate, "this$0");
                 statementDelegate.delegate.onQuery();
                 return;
             default: {

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import metric.PerfMetric;
 import metric.ProcessState;
 import timing.Timestamp;
@@ -79,7 +79,7 @@ public final class PermissionScanTask implements Runnable {
             }
             case 0:
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
-                ActivityExtensions.checkParameter(callbackDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
                 callbackDelegate.delegate.onQuery();
                 return;
             case 1:

@@ -8,7 +8,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.Pho
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import cooler.CoolingResultTask;
 import sqlite.Query;
 
@@ -37,10 +37,10 @@ public final class QueryInterceptTask implements Runnable {
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
                 Query query = (Query) arg1;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) arg2;
-                ActivityExtensions.checkParameter(callbackDelegate, "this$0");
-                ActivityExtensions.checkParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 // All three arguments go through checkParameter before the callback is reached.
-                ActivityExtensions.checkParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 QueryLogging.Callback callback = callbackDelegate.delegate;
                 query.getSql();
                 callback.onQuery();

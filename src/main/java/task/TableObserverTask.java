@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import booster.BoosterFinishTask;
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import maps.LinkedMap;
 
 /**
@@ -37,13 +37,13 @@ public final class TableObserverTask implements Runnable {
             case 0: {
                 AppDatabase appDatabase = (AppDatabase) target;
                 String[] tableArgs = (String[]) arg;
-                ActivityExtensions.checkParameter(appDatabase, "this$0");
-                ActivityExtensions.checkParameter(tableArgs, "$tables");
+                Intrinsics.checkNotNullParameter(appDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(tableArgs, "$tables");
                 TableTracker tracker = appDatabase.tracker;
                 Objects.requireNonNull(tracker);
                 // Observers get a copy, so later changes to the caller's array do not reach them.
                 String[] tables = (String[]) Arrays.copyOf(tableArgs, tableArgs.length);
-                ActivityExtensions.checkParameter(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 // The observerMap lock is held for the whole walk, so every notifyTables call runs
                 // under it and the map cannot change between entries.
                 synchronized (tracker.observerMap) {
@@ -56,7 +56,7 @@ public final class TableObserverTask implements Runnable {
                             return;
                         } else {
                             Map.Entry entry = (Map.Entry) entries.next();
-                            ActivityExtensions.checkValue(entry, "(observer, wrapper)");
+                            Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                             TableTracker.Observer observer = (TableTracker.Observer) entry.getKey();
                             TableTracker.ObserverWrapper wrapper = (TableTracker.ObserverWrapper) entry.getValue();
                             Objects.requireNonNull(observer);

@@ -2,7 +2,7 @@ package task;
 
 import java.util.concurrent.CountDownLatch;
 
-import checks.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import crash.CrashReport;
 import reports.ReportQueue;
 import runtime.DefaultTransport;
@@ -33,8 +33,8 @@ public final class TransportSendTask implements Runnable {
             case 0:
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
                 String str = (String) arg;
-                ActivityExtensions.checkParameter(callbackDelegate, "this$0");
-                ActivityExtensions.checkParameter(str, "$sql");
+                Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$sql");
                 callbackDelegate.delegate.onQuery();
                 return;
             default: {

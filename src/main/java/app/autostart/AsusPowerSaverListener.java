@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that records the auto-start choice, opens the vendor's power-saver
@@ -22,14 +22,14 @@ public final class AsusPowerSaverListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         // Unlike the other listeners, this one uses the dialog itself, so it must not be null.
-        ActivityExtensions.checkParameterIsNotNull(dialogInterface, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
         try {
             Boolean validate = Boolean.TRUE;
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             settingsLauncher.openComponent(context, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
         } catch (Exception e) {

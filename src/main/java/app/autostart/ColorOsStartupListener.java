@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that records the auto-start choice and tries three startup-manager screens
@@ -22,14 +22,14 @@ public final class ColorOsStartupListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
             Boolean validate = Boolean.TRUE;
             // The flag is written before each attempt, so it ends up true even if none of the
             // three screens opens.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // First choice; an exception here moves on to the second component rather than ending
             // the click.
@@ -40,7 +40,7 @@ public final class ColorOsStartupListener implements DialogInterface.OnClickList
             try {
                 Boolean validate2 = Boolean.TRUE;
                 SharedPreferences.Editor editor2 = context.getSharedPreferences("battery_app", 0).edit();
-                ActivityExtensions.checkNotNull(validate2);
+                Intrinsics.checkNotNull(validate2);
                 editor2.putBoolean("Auto_start_service", true).apply();
                 // Second choice, reached only when the first launch threw.
                 settingsLauncher.openComponent(context, "com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
@@ -49,7 +49,7 @@ public final class ColorOsStartupListener implements DialogInterface.OnClickList
                 try {
                     Boolean validate3 = Boolean.TRUE;
                     SharedPreferences.Editor editor3 = context.getSharedPreferences("battery_app", 0).edit();
-                    ActivityExtensions.checkNotNull(validate3);
+                    Intrinsics.checkNotNull(validate3);
                     editor3.putBoolean("Auto_start_service", true).apply();
                     // Last choice; if it also throws, the trace is printed and nothing opens.
                     settingsLauncher.openComponent(context, "com.coloros.safecenter", "com.coloros.privacypermissionsentry.PermissionTopActivity");

@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that records the auto-start choice and opens the vendor's power-saver
@@ -22,14 +22,14 @@ public final class EvenwellPowerSaverListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
             Boolean validate = Boolean.TRUE;
             // Writing the flag precedes the launch, so it is set to true whether or not the screen
             // opens.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // Only this one component is tried; if it throws, the catch prints the trace and the
             // click does nothing more.

@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that records the auto-start choice and then opens the vendor's auto-boot
@@ -22,14 +22,14 @@ public final class LetvAutoStartListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
             Boolean validate = Boolean.TRUE;
             // The flag is stored first, so a failed launch still leaves "Auto_start_service" true
             // in "battery_app".
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // A launch failure is swallowed by the catch below; there is no fallback component for
             // this vendor.

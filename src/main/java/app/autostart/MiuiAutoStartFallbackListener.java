@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same effect as MiuiAutoStartListener: same preference write and the same package and activity
@@ -22,14 +22,14 @@ public final class MiuiAutoStartFallbackListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
             Boolean validate = Boolean.TRUE;
             // The flag is set before launching, so "Auto_start_service" is true even when the
             // activity fails to open.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // Targets the identical component as MiuiAutoStartListener; changing one does not
             // change the other.

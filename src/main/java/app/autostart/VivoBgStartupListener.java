@@ -3,7 +3,7 @@ package app.autostart;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import util.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that records the auto-start choice and tries three background-startup
@@ -22,14 +22,14 @@ public final class VivoBgStartupListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.$context;
         SettingsLauncher settingsLauncher = this.this$0;
-        ActivityExtensions.checkParameterIsNotNull(context, "$context");
-        ActivityExtensions.checkParameterIsNotNull(settingsLauncher, "this$0");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
             Boolean validate = Boolean.TRUE;
             // The preference is set before each attempt, so it stays true even when every launch
             // fails.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            ActivityExtensions.checkNotNull(validate);
+            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // First choice; a thrown exception falls through to the second component.
             settingsLauncher.openComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
@@ -39,7 +39,7 @@ public final class VivoBgStartupListener implements DialogInterface.OnClickListe
             try {
                 Boolean validate2 = Boolean.TRUE;
                 SharedPreferences.Editor editor2 = context.getSharedPreferences("battery_app", 0).edit();
-                ActivityExtensions.checkNotNull(validate2);
+                Intrinsics.checkNotNull(validate2);
                 editor2.putBoolean("Auto_start_service", true).apply();
                 // Second choice, used only after the first launch threw.
                 settingsLauncher.openComponent(context, "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
@@ -48,7 +48,7 @@ public final class VivoBgStartupListener implements DialogInterface.OnClickListe
                 try {
                     Boolean validate3 = Boolean.TRUE;
                     SharedPreferences.Editor editor3 = context.getSharedPreferences("battery_app", 0).edit();
-                    ActivityExtensions.checkNotNull(validate3);
+                    Intrinsics.checkNotNull(validate3);
                     editor3.putBoolean("Auto_start_service", true).apply();
                     // Final choice, with the same package as the first but a different activity; a
                     // failure here is only printed.

@@ -27,9 +27,9 @@ public final class CacheDetailClickListener implements View.OnClickListener {
      * CacheCleanerDetailActivity.
      */
     public final int type;
-    public final e.f_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public CacheDetailClickListener(e.f_2 host, int type) {
+    public CacheDetailClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

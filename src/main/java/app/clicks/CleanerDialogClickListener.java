@@ -11,7 +11,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.Pho
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.AppCacheCleanerActivity;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
 
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CleanerDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public CleanerDialogClickListener(ActivityHost activityHost, int kind) {
+    public CleanerDialogClickListener(AppCompatActivity activityHost, int kind) {
         this.kind = kind;
         this.activity = activityHost;
     }

@@ -24,9 +24,9 @@ public final class MultiScreenClickListener implements View.OnClickListener {
     /**
      * Must be the activity type the chosen branch casts to, or onClick throws ClassCastException.
      */
-    public final e.f_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MultiScreenClickListener(e.f_2 host, int type) {
+    public MultiScreenClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

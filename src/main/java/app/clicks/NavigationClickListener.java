@@ -17,7 +17,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.AppCacheCleanerActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterActivitySped;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
 import tasks.BackgroundJob;
 
@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public NavigationClickListener(ActivityHost activityHost, int kind) {
+    public NavigationClickListener(AppCompatActivity activityHost, int kind) {
         this.kind = kind;
         this.activity = activityHost;
     }

@@ -18,9 +18,9 @@ public final class PhoneCoolerClickListener implements View.OnClickListener {
      * Value 0 needs a PhoneCoolerFinal host; any other value needs a BoosterFinalScreen.
      */
     public final int type;
-    public final e.f_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public PhoneCoolerClickListener(e.f_2 host, int type) {
+    public PhoneCoolerClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

@@ -19,9 +19,9 @@ public final class PowerSaverClickListener implements View.OnClickListener {
      * 0 needs PhoneCoolerFinal, 1 needs AppCacheCleanerActivity, anything else BoosterFinalScreen.
      */
     public final int type;
-    public final e.f_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public PowerSaverClickListener(e.f_2 host, int type) {
+    public PowerSaverClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

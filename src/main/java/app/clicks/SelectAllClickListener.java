@@ -14,7 +14,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.AppCacheCleanerActivity;
 
 import databinding.CacheCleanerBinding;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
 import powersave.PowerSaveAppItem;
 import powersave.SerializableAppItem;
@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SelectAllClickListener implements View.OnClickListener {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public SelectAllClickListener(ActivityHost activityHost, int kind) {
+    public SelectAllClickListener(AppCompatActivity activityHost, int kind) {
         this.kind = kind;
         this.activity = activityHost;
     }

@@ -1,6 +1,6 @@
 package app.iterables;
 
-import extensions.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -9,7 +9,7 @@ public class IteratorSequences extends com.bumptech.glide.manager.b_2 {
      * Wraps the iterator in a OnceSequence unless the result already is one.
      */
     public static final Sequence asSequence(Iterator iterator) {
-        ActivityExtensions.checkNotNullParameter(iterator, "<this>");
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
 
         Sequence sequence = new IteratorIterable(iterator);
         sequence = !(sequence instanceof OnceSequence) ? new OnceSequence(sequence) : sequence;

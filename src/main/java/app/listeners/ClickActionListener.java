@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.NotificationActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 expects a NotificationActivity and any other kind a MainActivity; a mismatched host fails
@@ -13,7 +13,7 @@ import base.ActivityHost;
  */
 public final class ClickActionListener implements View.OnClickListener {
     private final int kind;
-    private final ActivityHost msgId;
+    private final AppCompatActivity msgId;
 
     @Override
     public final void onClick(View view) {
@@ -34,7 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
         }
     }
 
-    public ClickActionListener(ActivityHost msgId, int callbackId) {
+    public ClickActionListener(AppCompatActivity msgId, int callbackId) {
         this.kind = callbackId;
         this.msgId = msgId;
     }

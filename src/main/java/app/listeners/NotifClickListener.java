@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.Powe
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
 import tracking.Analytics;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Kind 0 expects a NotificationList, kind 1 a PowerSaverFinal, and any other kind a MainActivity.
  */
 public final class NotifClickListener implements View.OnClickListener {
-    private final ActivityHost target;
+    private final AppCompatActivity target;
     private final int kind;
 
     @Override
@@ -62,7 +62,7 @@ public final class NotifClickListener implements View.OnClickListener {
         }
     }
 
-    public NotifClickListener(ActivityHost target, int kind) {
+    public NotifClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import collections.CollectionSorter;
 import collections.CollectionUtils;
-import extensions.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 
 import java.util.ArrayList;
@@ -80,14 +80,14 @@ public final class AppCacheRegistry {
         Object next = null;
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (ActivityExtensions.areEqual(((AppCacheEntry) candidate).packageName, packageInfo.packageName)) {
+            if (Intrinsics.areEqual(((AppCacheEntry) candidate).packageName, packageInfo.packageName)) {
                 next = candidate;
                 break;
             }
         }
 
         AppCacheEntry targetEntry = (AppCacheEntry) next;
-        return (targetEntry != null ? ActivityExtensions.areEqual(targetEntry.locale, locale) : false);
+        return (targetEntry != null ? Intrinsics.areEqual(targetEntry.locale, locale) : false);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class AppCacheRegistry {
         AppCacheEntry elem = null;
 
         for (Object element : entries) {
-            if (ActivityExtensions.areEqual(((AppCacheEntry) element).packageName, packageInfo.packageName)) {
+            if (Intrinsics.areEqual(((AppCacheEntry) element).packageName, packageInfo.packageName)) {
                 elem = (AppCacheEntry) element;
                 break;
             }
@@ -153,7 +153,7 @@ public final class AppCacheRegistry {
 
         public AppCacheEntry(PackageInfo packageInfo, String name, String label, Locale locale, StorageStats storageStats, boolean cleanable) {
             // Package name must not be null; the other arguments are not checked here.
-            ActivityExtensions.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
 
             this.packageInfo = packageInfo;
             this.packageName = name;
@@ -173,19 +173,19 @@ public final class AppCacheRegistry {
                 return false;
             }
             AppCacheEntry other = (AppCacheEntry) o;
-            if (!ActivityExtensions.areEqual(this.packageInfo, other.packageInfo)) {
+            if (!Intrinsics.areEqual(this.packageInfo, other.packageInfo)) {
                 return false;
             }
-            if (!ActivityExtensions.areEqual(this.packageName, other.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
                 return false;
             }
-            if (!ActivityExtensions.areEqual(this.label, other.label)) {
+            if (!Intrinsics.areEqual(this.label, other.label)) {
                 return false;
             }
-            if (!ActivityExtensions.areEqual(this.locale, other.locale)) {
+            if (!Intrinsics.areEqual(this.locale, other.locale)) {
                 return false;
             }
-            if (!ActivityExtensions.areEqual(this.storageStats, other.storageStats)) {
+            if (!Intrinsics.areEqual(this.storageStats, other.storageStats)) {
                 return false;
             }
             if (this.cleanable != other.cleanable) {

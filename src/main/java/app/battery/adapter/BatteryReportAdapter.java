@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import models.BatteryReportItem;
 
-import extensions.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_view.BatteryView;
@@ -44,7 +44,7 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BatteryReportHolder batteryReportHolder = (BatteryReportHolder) viewHolder;
         BatteryReportItem batteryReportItem = this.reportList.get(i);
-        ActivityExtensions.checkNotNullParameter(batteryReportItem, "item");
+        Intrinsics.checkNotNullParameter(batteryReportItem, "item");
         batteryReportHolder.binding.tvItemFromStatus.setText(String.valueOf(batteryReportItem.fromLevel) + "%");
         batteryReportHolder.binding.tvItemToStatus.setText(String.valueOf(batteryReportItem.toLevel) + "%");
         batteryReportHolder.binding.tvItemChargingTime.setText(batteryReportItem.chargingTime);
@@ -95,7 +95,7 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ActivityExtensions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_battery_report, viewGroup, false);
         int missingId = R.id.battery_frame_from;
         FrameLayout frameLayout = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_from);
@@ -174,7 +174,7 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
     }
 
     public BatteryReportAdapter(List<BatteryReportItem> list) {
-        ActivityExtensions.checkNotNullParameter(list, "batteryReportList");
+        Intrinsics.checkNotNullParameter(list, "batteryReportList");
         this.reportList = list;
     }
 }

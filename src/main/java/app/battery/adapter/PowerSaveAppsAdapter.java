@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import models.PowerSaveAppItem;
 
-import extensions.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -46,11 +46,11 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PowerSaveAppHolder powerSaveAppHolder = (PowerSaveAppHolder) viewHolder;
         PowerSaveAppItem powerSaveAppItem = this.powerSaveList.get(i);
-        ActivityExtensions.checkNotNullParameter(powerSaveAppItem, "item");
+        Intrinsics.checkNotNullParameter(powerSaveAppItem, "item");
         ItemPowerSaveAppBinding itemPowerSaveAppBinding = powerSaveAppHolder.binding;
         PowerSaveAppsAdapter powerSaveAppsAdapter = PowerSaveAppsAdapter.this;
         // The app itself is not listed with its details
-        if (!ActivityExtensions.areEqual(powerSaveAppItem.packageName, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
+        if (!Intrinsics.areEqual(powerSaveAppItem.packageName, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
             ((TextView) itemPowerSaveAppBinding.tvPowerAppName).setText(powerSaveAppItem.appName);
             ((TextView) itemPowerSaveAppBinding.tvPoweAppPackage).setText(powerSaveAppItem.packageName);
             ((ShapeableImageView) itemPowerSaveAppBinding.ivPowerSave).setBackgroundDrawable(powerSaveAppItem.icon);
@@ -59,7 +59,7 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ActivityExtensions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_power_save_apps, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
         int missingId = R.id.itemCard;
@@ -88,7 +88,7 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
     }
 
     public PowerSaveAppsAdapter(Context context, List<PowerSaveAppItem> list) {
-        ActivityExtensions.checkNotNullParameter(list, "batteryPowerSaveList");
+        Intrinsics.checkNotNullParameter(list, "batteryPowerSaveList");
         this.context = context;
         this.powerSaveList = list;
     }

@@ -17,7 +17,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * actionId picks which activity target is cast to. A mismatched pairing throws ClassCastException
@@ -26,9 +26,9 @@ import host.ActivityHost;
 public final class AppUninstallListener implements View.OnClickListener {
 
     public final int actionId;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public AppUninstallListener(ActivityHost target, int actionId) {
+    public AppUninstallListener(AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }

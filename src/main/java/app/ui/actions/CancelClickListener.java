@@ -19,7 +19,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * actionId 0 means VirusActivity, 1 BatteryPowerSaveActivity, 2 AppCacheCleanerActivity and 3
@@ -28,9 +28,9 @@ import host.ActivityHost;
 public final class CancelClickListener implements View.OnClickListener {
 
     public final int actionId;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public CancelClickListener(ActivityHost target, int actionId) {
+    public CancelClickListener(AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }

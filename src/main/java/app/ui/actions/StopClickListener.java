@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkCleanSpedActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFilesActivity;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * actionId 0 means VirusActivity and 1 means BatteryPowerSaveActivity. Any other value means
@@ -21,9 +21,9 @@ import host.ActivityHost;
 public final class StopClickListener implements View.OnClickListener {
 
     public final int actionId;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public StopClickListener(ActivityHost target, int actionId) {
+    public StopClickListener(AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }

@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.GuideAtStart.GuideA
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.NotificationActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches on action: 0 expects the target to be a GuideActivity and any other value expects a
@@ -21,7 +21,7 @@ import e.f_2;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View view) {
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(f_2 target, int action) {
+    public ActionClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

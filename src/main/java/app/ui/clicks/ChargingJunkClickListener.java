@@ -10,7 +10,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFilesActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 needs a GuideActivity, 1 a SmartChargingDetailActivity, 2 a JunkFilesActivity and any
@@ -19,7 +19,7 @@ import e.f_2;
 public final class ChargingJunkClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View view) {
@@ -59,7 +59,7 @@ public final class ChargingJunkClickListener implements View.OnClickListener {
         }
     }
 
-    public ChargingJunkClickListener(f_2 target, int action) {
+    public ChargingJunkClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -13,7 +13,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFilesActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 needs a GuideActivity, 1 a PhoneCoolerSpedActivity, 2 a SmartChargingDetailActivity, 3
@@ -22,7 +22,7 @@ import e.f_2;
 public final class MultiActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View view) {
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiActionClickListener(f_2 target, int action) {
+    public MultiActionClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -8,7 +8,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.Powe
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryPowerSaveActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind:
@@ -18,9 +18,9 @@ import base.ActivityHost;
 public final class BackActionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public BackActionClickListener(ActivityHost target, int kind) {
+    public BackActionClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,7 +8,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 
 import util.RemoteConfigUtil;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AdCounter;
 
@@ -20,9 +20,9 @@ import state.AdCounter;
 public final class BoostAnimationRunnable implements Runnable {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public BoostAnimationRunnable(ActivityHost target, int kind) {
+    public BoostAnimationRunnable(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,7 +9,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFinalResult;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind:
@@ -20,9 +20,9 @@ import base.ActivityHost;
 public final class BoosterNavClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public BoosterNavClickListener(ActivityHost target, int kind) {
+    public BoosterNavClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -10,7 +10,7 @@ import app.cache.ads.InterstitialManager;
 
 import actions.AdAction;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AdCounter;
 
@@ -22,9 +22,9 @@ import state.AdCounter;
 public final class CounterUpdateRunnable implements Runnable {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public CounterUpdateRunnable(ActivityHost target, int kind) {
+    public CounterUpdateRunnable(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import util.RemoteConfigUtil;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind:
@@ -23,9 +23,9 @@ import base.ActivityHost;
 public final class JunkNavClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public JunkNavClickListener(ActivityHost target, int kind) {
+    public JunkNavClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

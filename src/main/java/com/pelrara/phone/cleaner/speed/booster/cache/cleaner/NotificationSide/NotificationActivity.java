@@ -22,7 +22,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import app.actions.ClickListener;
 import app.autostart.SettingsLauncher;
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.cache.ads.InterstitialManager;
 import app.cache.ads.PermissionPrefs;
 import app.config.AdConfig;
@@ -34,7 +34,7 @@ import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class NotificationActivity extends ActivityHost {
+public class NotificationActivity extends AppCompatActivity {
     public static final int DEFAULT_INT_VALUE_;
 
     static {

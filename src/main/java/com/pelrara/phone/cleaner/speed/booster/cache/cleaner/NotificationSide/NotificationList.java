@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ import app.listeners.LaunchAppClickListener;
 import app.listeners.NotificationItem;
 import app.listeners.NotificationSetupTask;
 
-public class NotificationList extends f_2 {
+public class NotificationList extends AppCompatActivity {
 
     public ListView resultList;
     public NotificationAdapter adapter;

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import apps.AppInfo;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Reads the battery temperature and lists up to six installed non-system apps, loaded on a
  * background task, then offers the cool-down action.
  */
-public class PhoneCoolerActivity extends f_2 {
+public class PhoneCoolerActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public AppListAdapter2 appAdapter;
     public ArrayList appList = new ArrayList<>();

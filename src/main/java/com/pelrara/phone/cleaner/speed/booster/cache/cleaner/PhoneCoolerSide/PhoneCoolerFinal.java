@@ -31,7 +31,7 @@ import app.clicks.PowerSaverClickListener;
 import app.clicks.PowerSaverNavClickListener;
 import app.ui.main.SpedPreferences;
 
-import e.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bc.d_2;
 
@@ -45,7 +45,7 @@ import x4.AdSize;
 import x4.AdView;
 import x4.RequestConfiguration;
 
-public class PhoneCoolerFinal extends ActivityHost {
+public class PhoneCoolerFinal extends AppCompatActivity {
     public static TextView coolerResultsText;
     public CardView cardOne, cardTwo, cardThree, cardFour;
     public LinearLayout adsLayout;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.CoolerAdapter;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows the running apps from PhoneCoolerActivity.runningApps one by one and removes them on a
  * timer, then hides the CPU layout.
  */
-public class PhoneCoolerNext extends ActivityHost {
+public class PhoneCoolerNext extends AppCompatActivity {
     public boolean backPressed = false;
     public RecyclerView coolerList;
     public RelativeLayout cpuLayout;

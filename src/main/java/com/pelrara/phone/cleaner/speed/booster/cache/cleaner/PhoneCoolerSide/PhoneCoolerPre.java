@@ -11,7 +11,7 @@ import androidx.activity.i_2;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AdConfig;
 
@@ -19,7 +19,7 @@ import config.AdConfig;
  * Intermediate screen that shows the cooled count and moves on after 2.2 s; back is swallowed so
  * that timer cannot be skipped.
  */
-public class PhoneCoolerPre extends ActivityHost {
+public class PhoneCoolerPre extends AppCompatActivity {
     public static final int DEFAULT_COUNT = 0;
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e5.b3_2;
 import e5.e3_2;
@@ -47,7 +47,7 @@ import x4.VideoController;
  * Result screen that shows a native ad, either reusing the one cached in
  * MainActivity.bannerAdHolder or loading a new one, and counts its visits.
  */
-public class PhoneCoolerSpedActivity extends ActivityHost {
+public class PhoneCoolerSpedActivity extends AppCompatActivity {
     public long startTime = 0;
     public ImageView mainBannerImage;
     public FrameLayout adContainer;

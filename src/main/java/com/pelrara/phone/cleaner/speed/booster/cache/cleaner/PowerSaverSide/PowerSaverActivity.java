@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import apps.AppListAdapter;
 import apps.AppListProvider;
@@ -41,7 +41,7 @@ import java.util.Random;
  * First screen of the power saver flow. It shows a scan animation and an app grid for five
  * seconds, then offers the next step. It also produces the percentage that later screens display.
  */
-public class PowerSaverActivity extends f_2 {
+public class PowerSaverActivity extends AppCompatActivity {
    public int progress = 0;
    public Handler handler;
    public LottieAnimationView animationView;

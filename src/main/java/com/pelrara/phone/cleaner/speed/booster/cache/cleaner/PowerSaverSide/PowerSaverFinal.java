@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.ads.InterstitialManager;
 import app.ui.main.SpedPreferences;
@@ -43,7 +43,7 @@ import x4.n_2;
  * Result screen of the power saver flow. It shows the stored boost percentage, links to other
  * tools and hosts ads.
  */
-public class PowerSaverFinal extends f_2 {
+public class PowerSaverFinal extends AppCompatActivity {
     /**
      * Holds 0; not read in this class.
      */

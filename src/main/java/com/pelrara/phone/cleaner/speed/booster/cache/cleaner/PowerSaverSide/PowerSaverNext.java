@@ -6,14 +6,14 @@ import android.os.Handler;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.BoostAnimationRunnable;
 
 /**
  * Interim screen shown after the scan. It hands off to BoostAnimationRunnable after 3 seconds.
  */
-public class PowerSaverNext extends f_2 {
+public class PowerSaverNext extends AppCompatActivity {
     public boolean backPressed = false;
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AdConfig;
 
@@ -17,7 +17,7 @@ import app.ui.listeners.CounterUpdateRunnable;
 /**
  * Pre-result screen. It shows the boost percentage, then moves on after 2.2 seconds.
  */
-public class PowerSaverPre extends f_2 {
+public class PowerSaverPre extends AppCompatActivity {
     public static final int zeroValue = 0;
 
     /**

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e5.b3_2;
 import e5.e3_2;
@@ -44,7 +44,7 @@ import x4.p_2;
 /**
  * Completion screen. It shows a native ad and records another completed run.
  */
-public class PowerSpedActivity extends f_2 {
+public class PowerSpedActivity extends AppCompatActivity {
     /**
      * Also used as startTime's initial value, which is not changed in this class.
      */

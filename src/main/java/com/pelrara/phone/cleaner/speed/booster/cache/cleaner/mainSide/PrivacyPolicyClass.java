@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy page in a WebView.
  */
-public class PrivacyPolicyClass extends ActivityHost {
+public class PrivacyPolicyClass extends AppCompatActivity {
 
     public WebView webView;
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the booster result layout, locked to portrait.
  */
 @SuppressLint("Registered")
-public class ShowGuide extends ActivityHost {
+public class ShowGuide extends AppCompatActivity {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override

@@ -20,7 +20,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.GuideAtStart.GuideActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFilesActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.ads.InterstitialManager;
 
@@ -50,7 +50,7 @@ import app.timing.AppServices;
  * Entry screen: shows the privacy link and start button, fetches remote config when online, then
  * routes to the guide or the main screen.
  */
-public class SplashActivity extends ActivityHost {
+public class SplashActivity extends AppCompatActivity {
 
     public TextView privacyPolicyText;
     /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nb.BitmapUtils;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Detail screen for one scanned app, filled from intent extras: permissionList, appName, result,
  * scan_mode and packageName.
  */
-public class AppDetailActivity extends f_2 {
+public class AppDetailActivity extends AppCompatActivity {
 
     public RecyclerView permissionListView;
     public TextView permissionsListTextView, appPackageView, appNameView, predictionLabel;

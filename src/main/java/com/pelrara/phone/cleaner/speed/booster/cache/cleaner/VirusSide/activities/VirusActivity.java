@@ -55,7 +55,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class VirusActivity extends e.f_2 implements View.OnClickListener {
+public class VirusActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     // ----- UI components -----
     public ImageView backButton, appIconView;
     public RecyclerView resultsRecycler;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.MultiActionClickListener;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Detail screen for one installed app; permissions and icon are read straight from PackageManager
  * by package name.
  */
-public class VirusDetailActivity extends f_2 {
+public class VirusDetailActivity extends AppCompatActivity {
 
     public RecyclerView permissionListView;
 

@@ -19,7 +19,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity
 import config.AdConfig
 import databinding.ActivityBatteryBinding
-import e.f_2
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ActionClickListener
 import app.listeners.MenuClickListener
 import app.ui.listeners.CoolerNavClickListener

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import common.ActivityPowerSaveModeFinalBinding
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.RunningAppItem
 
-class PowerSaveModeFinalActivity : ActivityHost() {
+class PowerSaveModeFinalActivity : AppCompatActivity() {
 
     private var processList = ArrayList<Any?>()
     private lateinit var animationView: LottieAnimationView

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import common.ActivitySuperChargingAndroidBinding
 import common.ListUtils
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SuperChargingActivity : ActivityHost() {
+class SuperChargingActivity : AppCompatActivity() {
     private var batteryReceiver: BatteryReceiver? = null
     private lateinit var binding: ActivitySuperChargingAndroidBinding
 

@@ -18,7 +18,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import support.util.ArrayUtils;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.ListUtils;
 
@@ -34,7 +34,7 @@ import scheduling.BackgroundScheduler;
 
 import databinding.ActivityCacheCleanerDetailBinding;
 
-import extensions.ActivityExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.cleaning.CacheCleaningLoop;
 
@@ -42,7 +42,7 @@ import app.cache.cleaning.CacheCleaningLoop;
  * Screen that runs the cache cleaning loop over the list passed in the intent and prepares a
  * non-cancelable result dialog.
  */
-public final class CacheCleanerDetailActivity extends ActivityHost {
+public final class CacheCleanerDetailActivity extends AppCompatActivity {
     public ArrayList cacheList = new ArrayList<>();
     public ActivityCacheCleanerDetailBinding binding;
     public LaunchedTask cleanJob;
@@ -109,9 +109,9 @@ public final class CacheCleanerDetailActivity extends ActivityHost {
                                         // serializable list under "CacheList"; if either is
                                         // absent, checkNotNull stops creation.
                                         Bundle bundleExtra = getIntent().getBundleExtra("BUNDLE");
-                                        ActivityExtensions.checkNotNull(bundleExtra);
+                                        Intrinsics.checkNotNull(bundleExtra);
                                         ArrayList cacheItems = (ArrayList) bundleExtra.getSerializable("CacheList");
-                                        ActivityExtensions.checkNotNull(cacheItems);
+                                        Intrinsics.checkNotNull(cacheItems);
                                         this.cacheList = cacheItems;
                                         // An empty list starts no job, so cleanJob stays null and
                                         // onDestroy has nothing to cancel.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import task.MultiTaskRunnable;
 
@@ -16,7 +16,7 @@ import task.MultiTaskRunnable;
  * Screen shown after the boost step; it plays a shake animation and hands off to a delayed task
  * after three seconds.
  */
-public class BoostOptimizeActivity extends f_2 {
+public class BoostOptimizeActivity extends AppCompatActivity {
     public boolean backPressed = false;
 
     public TextView optimize;

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import applist.AppListAdapter;
 import applist.AppListProvider;
@@ -41,7 +41,7 @@ import java.util.List;
  * Scanning screen: it fades in the app list, reveals the next button after four seconds, and kills
  * background processes of non-system apps on next.
  */
-public class BoosterActivity extends f_2 {
+public class BoosterActivity extends AppCompatActivity {
 
     public AlertDialog.Builder dialogBuilder;
 

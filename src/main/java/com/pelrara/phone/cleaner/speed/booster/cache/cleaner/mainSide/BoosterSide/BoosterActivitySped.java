@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e5.b3_2;
 import e5.e3_2;
@@ -47,7 +47,7 @@ import x4.p_2;
 /**
  * Completion screen after a boost; it shows a native ad and saves the updated boost count.
  */
-public class BoosterActivitySped extends f_2 {
+public class BoosterActivitySped extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
 

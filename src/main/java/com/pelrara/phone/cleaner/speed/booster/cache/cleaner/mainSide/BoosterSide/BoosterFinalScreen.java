@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import task.ActivityTaskRunnable;
 
@@ -48,7 +48,7 @@ import x4.n_2;
  * Final result screen: it shows the boosted megabytes, a banner, and shortcut cards to other
  * tools.
  */
-public class BoosterFinalScreen extends f_2
+public class BoosterFinalScreen extends AppCompatActivity
 {
 
     public SpedPreferences adsHelper;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.ResultDelayRunnable;
 
@@ -19,7 +19,7 @@ import helpers.AdsConfig;
 /**
  * Interim result screen that shows the boosted figure and moves on after 2200 ms.
  */
-public class BoosterResultPre extends f_2
+public class BoosterResultPre extends AppCompatActivity
 {
 
     public static final int DEFAULT_FLAG = 0;

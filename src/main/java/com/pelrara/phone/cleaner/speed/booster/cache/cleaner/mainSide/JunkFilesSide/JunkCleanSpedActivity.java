@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e5.b3_2;
 import e5.e3_2;
@@ -49,7 +49,7 @@ import x4.p_2;
  * Result screen after a junk clean. It shows a native ad and counts how many times this screen has
  * been reached.
  */
-public class JunkCleanSpedActivity extends f_2 {
+public class JunkCleanSpedActivity extends AppCompatActivity {
 
     public ImageView mainBannerAd;
     public long lastShownTime = 0;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.clicks.ChargingJunkClickListener;
 import clicks.MultiActionClickListener;
@@ -42,7 +42,7 @@ import listeners.NextActionClickListener;
  * Scan screen. The four category sizes are random values, revealed once a 7-second timer finishes,
  * while a background thread counts the displayed total up.
  */
-public class JunkFilesActivity extends f_2 {
+public class JunkFilesActivity extends AppCompatActivity {
 
 
     public Handler handler;

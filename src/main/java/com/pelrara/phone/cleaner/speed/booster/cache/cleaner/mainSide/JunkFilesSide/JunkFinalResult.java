@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.ads.InterstitialManager;
 
@@ -49,7 +49,7 @@ import x4.n_2;
 /**
  * Final summary screen. It shows totalJunk, a banner ad, and cards leading to the other tools.
  */
-public class JunkFinalResult extends f_2 {
+public class JunkFinalResult extends AppCompatActivity {
     public ImageView backToHomeBoost;
     public FrameLayout adPlaceholder;
     public g_2 bannerAdView;
