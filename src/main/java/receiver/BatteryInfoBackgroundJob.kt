@@ -12,7 +12,7 @@ class BatteryInfoBackgroundJob(val receiver: BatteryReceiver, val info: BatteryR
         // Each call opens a new parentless IO scope; the job isn't kept, so callers cannot cancel
         // it.
         CoroutineScope(Dispatchers.IO).launch {
-            repo.capturePluggedInContinuation(info)
+            repo.captureBatteryPluggedIn(info)
         }
     }
 }

@@ -1,6 +1,6 @@
 package receiver
 
-import model.PowerInfo
+import model.PowerConsumption as PowerInfo
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.batter_service_recievers.BatteryReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class BatteryPowerJob(val receiver: BatteryReceiver, val power: PowerInfo) {
         // Each call opens a new parentless IO scope; the job isn't kept, so callers cannot cancel
         // it.
         CoroutineScope(Dispatchers.IO).launch {
-            repo.saveBatteryPowerContinuation(power)
+            repo.saveBatteryPower(power)
         }
     }
 }

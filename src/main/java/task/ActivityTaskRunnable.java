@@ -3,10 +3,10 @@ package task;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdConfig;
+import config.AdConfig;
 import banner.BannerLoadTask;
-import cooler.CoolerRunnable;
-import prefs.AdsConfig;
+import app.clicks.ScanCounterRunnable;
+import common.AdsConfig;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterFinalScreen;
@@ -41,7 +41,7 @@ public final class ActivityTaskRunnable implements Runnable {
             }
             case 1: {
                 PhoneCoolerActivity phoneCoolerActivity = (PhoneCoolerActivity)this.target;
-                new Thread(new CoolerRunnable(phoneCoolerActivity)).start();
+                new Thread(new ScanCounterRunnable(phoneCoolerActivity)).start();
                 return;
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // A fresh flag per run, handed to the load task and shared with it.
                 AtomicBoolean loaded = new AtomicBoolean(false);
                 try {
-                    boosterFinalScreen.prepareBanner();
+                    boosterFinalScreen.setUpBannerAd();
                     // A new single thread executor is assigned on each run and replaces any
                     // earlier one on the screen.
                     boosterFinalScreen.executor = Executors.newSingleThreadExecutor();

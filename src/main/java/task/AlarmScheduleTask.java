@@ -44,10 +44,10 @@ public final class AlarmScheduleTask implements Runnable {
 
                 Intent myIntent = new Intent(junkNextActivity, JunkAlaram1.class);
                 PendingIntent pendingIntent;
-                // From S onward the alarm opens JunkAlaram1 as an activity. Before S it is sent as
-                // a one-shot broadcast. Both use request code 0.
+                // The alarm sends JunkAlaram1 a broadcast, a one-shot one before S. Both use
+                // request code 0.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = PendingIntent.getActivity(junkNextActivity.appContext, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(junkNextActivity.appContext, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getBroadcast(junkNextActivity.appContext, 0, myIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 }

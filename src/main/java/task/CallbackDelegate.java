@@ -1,11 +1,11 @@
 package task;
 
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * The case 0 tasks call delegate.onQuery(), so delegate must be set before any of them runs.
  */
-public final class CallbackDelegate implements Database {
+public abstract class CallbackDelegate implements SupportSQLiteDatabase {
 
 
     public QueryLogging.Callback delegate;

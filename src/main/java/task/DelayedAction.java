@@ -8,7 +8,6 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.Pho
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
-import ads.AdInstance;
 import kotlin.jvm.internal.Intrinsics;
 import config.AdConfig;
 import app.shortcut.ShortcutPagerAdapter;
@@ -42,7 +41,7 @@ public final class DelayedAction implements Runnable {
                 // not open PhoneCoolerPre after the user has left.
                 if (!phoneCoolerNext.backPressed) {
                     // The counter only goes up when the transition actually happens.
-                    AdConfig.transitionCount++;
+                    AdConfig.clickCount++;
                     phoneCoolerNext.startActivity(new Intent(phoneCoolerNext, PhoneCoolerPre.class));
                     // Finishing removes PhoneCoolerNext from the back stack, so back from
                     // PhoneCoolerPre does not return here.
@@ -61,7 +60,7 @@ public final class DelayedAction implements Runnable {
             }
             default: {
                 MainActivity mainActivity = (MainActivity) target;
-                AdInstance defaultState = MainActivity.DEFAULT_STATE;
+                int defaultState = MainActivity.DEFAULT_STATE;
 
                 ShortcutPagerAdapter scadp = new ShortcutPagerAdapter(mainActivity.getPagerFragmentManager());
 

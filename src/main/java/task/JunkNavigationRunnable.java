@@ -2,7 +2,7 @@ package task;
 
 import android.content.Intent;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkNextActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkPreResult;
@@ -36,7 +36,7 @@ public final class JunkNavigationRunnable implements Runnable {
                 // screen the user already left.
                 if (!junkNextActivity.backPressed) {
                     // Counted before starting the next screen; the counter is shared global state.
-                    AdConfig.adShowCount++;
+                    AdConfig.clickCount++;
                     junkNextActivity.startActivity(new Intent(junkNextActivity, JunkPreResult.class));
                     junkNextActivity.finish();
                     return;

@@ -3,6 +3,6 @@ package task;
 /**
  * Holds a RoomBuilder.State reference with no behaviour of its own.
  */
-public final class LiveDataHolder implements m1.f_2 {
+public abstract class LiveDataHolder implements androidx.sqlite.db.SupportSQLiteStatement {
     public RoomBuilder.State state;
 }

@@ -2,7 +2,7 @@ package task;
 
 import android.content.Intent;
 
-import ads.AdConfig;
+import config.AdConfig;
 import j2.LottieListener;
 import j2.LottieResult;
 import j2.LottieTask;
@@ -108,7 +108,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Skipped after back press so the delayed navigation does not open the result
                 // screen.
                 if (!boostOptimizeActivity.backPressed) {
-                    AdConfig.adShowCount++;
+                    AdConfig.clickCount++;
                     boostOptimizeActivity.startActivity(new Intent(boostOptimizeActivity, BoosterResultPre.class));
                     boostOptimizeActivity.finish();
                 }

@@ -1,6 +1,6 @@
 package task;
 
-public final class NoOpFunction extends bc.Lambda implements ac.Function1 {
+public final class NoOpFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final NoOpFunction INSTANCE = new NoOpFunction();
 

@@ -50,7 +50,7 @@ public final class QueryInterceptTask implements Runnable {
                 Handler handler = (Handler) arg1;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) arg2;
 
-                TextView defaultState = PhoneCoolerFinal.DEFAULT_STATE;
+                TextView defaultState = PhoneCoolerFinal.coolerResultsText;
                 Objects.requireNonNull(phoneCoolerFinal);
                 // The caller's handler decides which thread CoolingResultTask runs on. The same
                 // AtomicBoolean is passed on, so both sides share one flag.

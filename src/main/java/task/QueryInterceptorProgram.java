@@ -1,10 +1,10 @@
 package task;
 
-import sqlite.Program;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * This class has no members. It is only handed to QueryInterceptTask as arg2 and passed to
  * checkParameter there.
  */
-public final class QueryInterceptorProgram implements Program {
+public abstract class QueryInterceptorProgram implements SupportSQLiteProgram {
 }

@@ -1,15 +1,15 @@
 package task;
 
 public final class SupportDatabaseWrapper
-implements m1.SupportSQLiteOpenHelper,
+implements androidx.sqlite.db.SupportSQLiteOpenHelper,
 DelegatingOpenHelper {
 
     public WrappedDatabase database;
 
-    public m1.SupportSQLiteOpenHelper delegate;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper delegate;
 
-    public static final class WrappedDatabase
-    implements m1.SupportSQLiteDatabase {
+    public static abstract class WrappedDatabase
+    implements androidx.sqlite.db.SupportSQLiteDatabase {
 
         public DatabaseRunner state;
 
@@ -21,14 +21,19 @@ DelegatingOpenHelper {
 
     // Runs a no-op through the runner before handing out the database.
     @Override
-    public final m1.SupportSQLiteDatabase V() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         // Goes through DatabaseRunner.execute before returning, which always throws as shown.
         this.database.state.execute(NoOpFunction.INSTANCE);
         return this.database;
     }
 
     @Override
-    public final m1.SupportSQLiteOpenHelper getDelegate() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
+    }
+
+    @Override
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
         return this.delegate;
     }
 

@@ -1,6 +1,7 @@
 package task;
 
-import k.ArchTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 

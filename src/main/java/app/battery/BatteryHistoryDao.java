@@ -6,7 +6,8 @@ import java.util.List;
 
 import model.BatteryReportItem;
 
-import rb.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for battery history rows; the insert suspends through the continuation, the other
@@ -14,7 +15,7 @@ import rb.h_2;
  */
 public interface BatteryHistoryDao {
 
-    Object insertHistory(BatteryReportItem history, ub.d_2<? super h_2> cont);
+    Object insertHistory(BatteryReportItem history, Continuation<? super Unit> cont);
 
     /**
      * Returns the number of rows changed, zero when no row has that id.

@@ -4,37 +4,34 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import f6.a30;
-
-import task.b0_2;
-import task.d0_2;
-import task.h0_2;
-import task.n_2;
-import task.p_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import m1.f_2;
 
 import model.BatteryReportItem;
 
-import rb.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds battery history rows to the battery_history table through prepared statements and cursors.
  */
 public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
-    public final b0_2 __db;
+    public final RoomDatabase __db;
 
     public final BatteryHistoryInsertAdapter __insertionAdapterOfBatteryReportItem;
 
     public final BatteryHistoryUpdateAdapter __updateAdapterOfBatteryReportItem;
 
-    public BatteryHistoryDaoImpl(b0_2 __db) {
+    public BatteryHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBatteryReportItem = new BatteryHistoryInsertAdapter(__db);
         // The delete adapter is created but never kept.
@@ -43,21 +40,21 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
     }
 
     @Override
-    public Object insertHistory(BatteryReportItem history, ub.d_2<? super h_2> cont) {
+    public Object insertHistory(BatteryReportItem history, Continuation<? super Unit> cont) {
         // The insert runs as a callable so it can complete off the calling thread through the
         // continuation.
-        return a0.f_2.b(__db, new Callable<h_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public h_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Begin, mark successful, then end in finally: a throw skips the success mark, so
                 // the insert is not committed.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfBatteryReportItem.e(history);
-                    __db.r();
-                    return h_2.a;
+                    __insertionAdapterOfBatteryReportItem.insert(history);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.n();
+                    __db.endTransaction();
                 }
             }
         }, cont);
@@ -68,30 +65,30 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
                                int batteryId) {
         // The status is fixed to "completed" here; callers supply only level, end time, average
         // and id.
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is borrowed from the adapter and handed back in finally, so it is released
         // even when the update throws.
-        final f_2 stmt = __updateAdapterOfBatteryReportItem.a();
+        final SupportSQLiteStatement stmt = __updateAdapterOfBatteryReportItem.acquire();
         int _argIndex = 1;
         // Bind order must follow the placeholders in the adapter's UPDATE text: status, level, end
         // time, average, then id.
-        stmt.m(_argIndex, "completed");
+        stmt.bindString(_argIndex, "completed");
         _argIndex = 2;
-        stmt.t(_argIndex, toBattery);
+        stmt.bindDouble(_argIndex, toBattery);
         _argIndex = 3;
-        stmt.m(_argIndex, endTime);
+        stmt.bindString(_argIndex, endTime);
         _argIndex = 4;
-        stmt.m(_argIndex, timeAvg);
+        stmt.bindString(_argIndex, timeAvg);
         _argIndex = 5;
-        stmt.H(_argIndex, batteryId);
-        __db.c();
+        stmt.bindLong(_argIndex, batteryId);
+        __db.beginTransaction();
         try {
-            final int _result = stmt.p();
-            __db.r();
+            final int _result = stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.n();
-            __updateAdapterOfBatteryReportItem.c(stmt);
+            __db.endTransaction();
+            __updateAdapterOfBatteryReportItem.release(stmt);
         }
     }
 
@@ -100,30 +97,30 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
         // Only rows still "activated" for the date match; with several, the lowest battery_id
         // wins.
         final String _sql = "SELECT * FROM battery_history WHERE date=? AND batteryCaptureStatus=? ORDER BY battery_id LIMIT 1";
-        final d0_2 _statement = d0_2.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.m(_argIndex, date);
+        _statement.bindString(_argIndex, date);
         _argIndex = 2;
-        _statement.m(_argIndex, "activated");
-        __db.b();
+        _statement.bindString(_argIndex, "activated");
+        __db.assertNotSuspendingTransaction();
         // Cursor and statement are both released in finally, even when reading a column throws.
-        final Cursor _cursor = com.bumptech.glide.manager.b_2.g(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Columns are looked up by name once, before reading, so the mapping does not depend
             // on column order in the table.
-            final int _cursorIndexOfId = a30.e(_cursor, "battery_id");
-            final int _cursorIndexOfFromBattery = a30.e(_cursor, "from_battery_level");
-            final int _cursorIndexOfToBattery = a30.e(_cursor, "to_battery_level");
-            final int _cursorIndexOfTemperature = a30.e(_cursor, "temperatureLevel");
-            final int _cursorIndexOfRealTimeStatus = a30.e(_cursor, "batteryRealtimeStatus");
-            final int _cursorIndexOfSpeed = a30.e(_cursor, "batteryVoltage");
-            final int _cursorIndexOfBatteryHealth = a30.e(_cursor, "batteryHealth");
-            final int _cursorIndexOfChargingType = a30.e(_cursor, "batteryChargingType");
-            final int _cursorIndexOfBatteryCaptureStatus = a30.e(_cursor, "batteryCaptureStatus");
-            final int _cursorIndexOfDate = a30.e(_cursor, "date");
-            final int _cursorIndexOfStartTime = a30.e(_cursor, "start_time");
-            final int _cursorIndexOfEndTime = a30.e(_cursor, "end_time");
-            final int _cursorIndexOfTimeAvg = a30.e(_cursor, "time_avg");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_id");
+            final int _cursorIndexOfFromBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "from_battery_level");
+            final int _cursorIndexOfToBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "to_battery_level");
+            final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureLevel");
+            final int _cursorIndexOfRealTimeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRealtimeStatus");
+            final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryVoltage");
+            final int _cursorIndexOfBatteryHealth = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryHealth");
+            final int _cursorIndexOfChargingType = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryChargingType");
+            final int _cursorIndexOfBatteryCaptureStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCaptureStatus");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+            final int _cursorIndexOfTimeAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "time_avg");
             final BatteryReportItem _result;
             // Only the first row is read; an empty result gives null rather than an empty item.
             if (_cursor.moveToFirst()) {
@@ -185,7 +182,7 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -193,29 +190,29 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
     public LiveData<List<BatteryReportItem>> observeCompleted() {
         // The returned LiveData reruns this query whenever battery_history changes.
         final String _sql = "SELECT * FROM battery_history WHERE batteryCaptureStatus = 'completed' ORDER BY date AND start_time DESC";
-        final d0_2 _statement = d0_2.c(_sql, 0);
-        p_2 tracker = __db.e;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        InvalidationTracker tracker = __db.getInvalidationTracker();
         String[] tableNames = {"battery_history"};
         // The query reruns on each invalidation, so the cursor is opened and closed inside each
         // run.
         Callable<List<BatteryReportItem>> computeFunction = new Callable<List<BatteryReportItem>>() {
             @Override
             public List<BatteryReportItem> call() throws Exception {
-                final Cursor _cursor = com.bumptech.glide.manager.b_2.g(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = a30.e(_cursor, "battery_id");
-                    final int _cursorIndexOfFromBattery = a30.e(_cursor, "from_battery_level");
-                    final int _cursorIndexOfToBattery = a30.e(_cursor, "to_battery_level");
-                    final int _cursorIndexOfTemperature = a30.e(_cursor, "temperatureLevel");
-                    final int _cursorIndexOfRealTimeStatus = a30.e(_cursor, "batteryRealtimeStatus");
-                    final int _cursorIndexOfSpeed = a30.e(_cursor, "batteryVoltage");
-                    final int _cursorIndexOfBatteryHealth = a30.e(_cursor, "batteryHealth");
-                    final int _cursorIndexOfChargingType = a30.e(_cursor, "batteryChargingType");
-                    final int _cursorIndexOfBatteryCaptureStatus = a30.e(_cursor, "batteryCaptureStatus");
-                    final int _cursorIndexOfDate = a30.e(_cursor, "date");
-                    final int _cursorIndexOfStartTime = a30.e(_cursor, "start_time");
-                    final int _cursorIndexOfEndTime = a30.e(_cursor, "end_time");
-                    final int _cursorIndexOfTimeAvg = a30.e(_cursor, "time_avg");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "battery_id");
+                    final int _cursorIndexOfFromBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "from_battery_level");
+                    final int _cursorIndexOfToBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "to_battery_level");
+                    final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureLevel");
+                    final int _cursorIndexOfRealTimeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRealtimeStatus");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryVoltage");
+                    final int _cursorIndexOfBatteryHealth = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryHealth");
+                    final int _cursorIndexOfChargingType = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryChargingType");
+                    final int _cursorIndexOfBatteryCaptureStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCaptureStatus");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+                    final int _cursorIndexOfTimeAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "time_avg");
                     // The list is presized to the row count; no rows give an empty list, never
                     // null.
                     final List<BatteryReportItem> _result = new ArrayList<BatteryReportItem>(_cursor.getCount());
@@ -283,22 +280,10 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
             // can run many times.
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
         };
-        n_2 container = tracker.j;
-        // Names are resolved first so the check below sees the tracker's own table names.
-        String[] resolvedTableNames = tracker.d(tableNames);
-        // Every observed table has to be known to the invalidation tracker.
-        for (String tableName : resolvedTableNames) {
-            Map tableIds = tracker.d;
-            // Lookup uses a lower-cased name with a fixed locale, so the match does not change
-            // with the device language.
-            String lowerName = tableName.toLowerCase(Locale.US);
-            if (!tableIds.containsKey(lowerName)) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        return new h0_2<List<BatteryReportItem>>((b0_2) container.r, container, computeFunction, resolvedTableNames);
+        // The tracker checks that every observed table is known to it.
+        return tracker.createLiveData(tableNames, false, computeFunction);
     }
 }

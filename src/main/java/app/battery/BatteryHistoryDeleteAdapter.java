@@ -1,22 +1,28 @@
 package app.battery;
 
-import task.b0_2;
-import task.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.BatteryReportItem;
 
 /**
  * Deletes a battery history row matched by its id.
  */
-public final class BatteryHistoryDeleteAdapter extends j_2<BatteryReportItem> {
+public final class BatteryHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<BatteryReportItem> {
 
-    public BatteryHistoryDeleteAdapter(b0_2 database) {
+    public BatteryHistoryDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `battery_history` WHERE `battery_id` = ?";
+    }
+
+    @Override
+    protected final void bind(SupportSQLiteStatement statement, BatteryReportItem value) {
+        statement.bindLong(1, value.batteryId);
     }
 
 }

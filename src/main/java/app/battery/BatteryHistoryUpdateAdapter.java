@@ -1,19 +1,19 @@
 package app.battery;
 
-import task.b0_2;
-import task.k0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement text for the status update; callers bind its five placeholders in order.
  */
-public final class BatteryHistoryUpdateAdapter extends k0_2 {
+public final class BatteryHistoryUpdateAdapter extends SharedSQLiteStatement {
 
-    public BatteryHistoryUpdateAdapter(b0_2 database) {
+    public BatteryHistoryUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE battery_history SET batteryCaptureStatus=?,to_battery_level=?,end_time=?,time_avg=? WHERE battery_id=?";
     }
 }

@@ -5,14 +5,15 @@ import java.util.List;
 import model.HourlyAverage;
 import model.PowerConsumption;
 
-import rb.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Power samples: the insert suspends, the hourly query blocks.
  */
 public interface PowerConsumptionDao {
 
-    Object insertPower(PowerConsumption power, ub.d_2<? super h_2> cont);
+    Object insertPower(PowerConsumption power, Continuation<? super Unit> cont);
 
     /**
      * Hours with no positive energy are absent; unknown dates give an empty list.

@@ -2,10 +2,10 @@ package app.battery;
 
 import android.database.Cursor;
 
-import a0.f_2;
-
-import task.b0_2;
-import task.d0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,31 +14,32 @@ import java.util.concurrent.Callable;
 import model.HourlyAverage;
 import model.PowerConsumption;
 
-import rb.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PowerConsumptionDaoImpl implements PowerConsumptionDao {
-    public final b0_2 __db;
+    public final RoomDatabase __db;
 
     public final PowerConsumptionInsertAdapter __insertionAdapterOfPower;
 
-    public PowerConsumptionDaoImpl(b0_2 __db) {
+    public PowerConsumptionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPower = new PowerConsumptionInsertAdapter(__db);
     }
 
     @Override
-    public Object insertPower(PowerConsumption power, ub.d_2<? super h_2> cont) {
+    public Object insertPower(PowerConsumption power, Continuation<? super Unit> cont) {
         // Wrapped in a transaction so a failed insert is not committed.
-        return f_2.b(__db, new Callable<h_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public h_2 call() throws Exception {
-                __db.c();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfPower.e(power);
-                    __db.r();
-                    return h_2.a;
+                    __insertionAdapterOfPower.insert(power);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.n();
+                    __db.endTransaction();
                 }
             }
         }, cont);
@@ -48,11 +49,11 @@ public final class PowerConsumptionDaoImpl implements PowerConsumptionDao {
     public List<HourlyAverage> getHourlyAverages(String date) {
         // Zero and negative samples are left out of the average; hours are returned latest first.
         final String _sql = "SELECT hour, AVG(energy) as average FROM battery_power_consumption where energy > 0 AND date=? GROUP BY hour ORDER BY hour DESC";
-        final d0_2 _statement = d0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, date);
-        __db.b();
-        final Cursor _cursor = com.bumptech.glide.manager.b_2.g(__db, _statement);
+        _statement.bindString(_argIndex, date);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Columns are read by position, so the order hour, average in the SELECT must stay.
             final List<HourlyAverage> _result = new ArrayList<HourlyAverage>(_cursor.getCount());
@@ -67,7 +68,7 @@ public final class PowerConsumptionDaoImpl implements PowerConsumptionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

@@ -88,7 +88,7 @@ public final class CacheDetailClickListener implements View.OnClickListener {
                     if (a.cleanJob != null) {
                         // The job is cancelled before the reference is dropped so it cannot keep
                         // running after the list is cleared.
-                        a.cleanJob.M(null);
+                        a.cleanJob.cancel(null);
                     }
                     a.cleanJob = null;
                     a.cacheList.clear();

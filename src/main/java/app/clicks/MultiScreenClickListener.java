@@ -74,13 +74,13 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             }
 
             // ==========================
-            // AppCacheCleanerActivity: dismiss the loading dialog
+            // AppCacheCleanerActivity: dismiss the warning dialog
             // ==========================
             case 2: {
                 AppCacheCleanerActivity a = (AppCacheCleanerActivity) host;
 
                 // Null when no dialog was created yet, so the check guards the isShowing call.
-                Dialog dialog = a.loadingDialog;
+                Dialog dialog = a.warningDialog;
                 if (dialog != null && dialog.isShowing()) {
                     a.dismissDialog();
                 }

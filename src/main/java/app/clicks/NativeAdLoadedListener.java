@@ -26,8 +26,8 @@ public final class NativeAdLoadedListener implements b_2.c_2 {
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(adView);
         activity.adShimmer.setVisibility(View.GONE);
-        activity.adShimmer.c();
+        activity.adShimmer.stopShimmer();
         // The loaded ad is also kept in a static field on MainActivity, outliving this activity.
-        MainActivity.bannerAdHolder = ad;
+        MainActivity.nativeAd = ad;
     }
 }

@@ -19,7 +19,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
-import tasks.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -73,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppCacheRegistry appCacheRegistry = AppCacheRegistry.instance;
                 appCacheRegistry.markAllDismissed();
                 AppCacheRegistry.entries.clear();
-                BackgroundJob job = appCacheCleanerActivity.cleaningJob;
+                Job job = appCacheCleanerActivity.cleaningJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -89,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 LottieAnimationView animationView = appCacheCleanerActivity.animationView;
                 if (animationView != null) {
-                    animationView.c();
+                    animationView.cancelAnimation();
                 }
                 appCacheCleanerActivity.animationView = null;
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -98,7 +98,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 BoosterActivitySped boosterActivitySped = (BoosterActivitySped) this.activity;
-                int defaultFlag = BoosterActivitySped.DEFAULT_FLAG;
+                int defaultFlag = BoosterActivitySped.DEFAULT_STATE;
                 // Debounce: the screen finishes only if at least 2000 ms have passed since
                 // loadTime. For example, a tap 1500 ms after it is ignored, and an accepted tap
                 // resets loadTime.

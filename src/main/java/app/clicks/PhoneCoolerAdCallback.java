@@ -22,12 +22,12 @@ public final class PhoneCoolerAdCallback extends c_2 {
         // the shimmer is stopped.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
         activity.adShimmer.setVisibility(View.GONE);
-        activity.adShimmer.c();
+        activity.adShimmer.stopShimmer();
     }
 
     @Override
     public void c(j_2 adError) {
         // The placeholder stays in its current visibility on failure.
-        activity.adShimmer.c();
+        activity.adShimmer.stopShimmer();
     }
 }

@@ -39,7 +39,7 @@ public final class PowerSaverClickListener implements View.OnClickListener {
             case 1: {
                 AppCacheCleanerActivity a = (AppCacheCleanerActivity) host;
 
-                if (a.loadingDialog != null && a.loadingDialog.isShowing()) {
+                if (a.warningDialog != null && a.warningDialog.isShowing()) {
                     // Both calls run only while the dialog shows; a click with no visible dialog
                     // leaves the scan state untouched.
                     a.dismissDialog();

@@ -27,8 +27,8 @@ public final class PreScanResultListener implements InterstitialManager.ResultLi
         // lowered.
         if (interCount) {
             // Static and shared across screens, so this decrement affects every later reader of
-            // adCount.
-            AdConfig.adCount--;
+            // interstitialCount.
+            AdConfig.interstitialCount--;
             i = new Intent(activity, PhoneCoolerFinal.class);
         } else {
             i = new Intent(activity, PhoneCoolerFinal.class);

@@ -16,9 +16,8 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.
 import databinding.CacheCleanerBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
-import powersave.PowerSaveAppItem;
-import powersave.SerializableAppItem;
-import util.CollectionUtils;
+import model.PowerSaveAppItem;
+import model.RunningAppItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -116,7 +115,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                         unselectedEntries.add(entry);
                     }
                 }
-                int capacity = CollectionUtils.sizeOrDefault(unselectedEntries);
+                int capacity = unselectedEntries.size();
                 ArrayList unselectedPackages = new ArrayList<>(capacity);
                 for (AppCacheRegistry.AppCacheEntry entry : (ArrayList<AppCacheRegistry.AppCacheEntry>) unselectedEntries) {
                     unselectedPackages.add(entry.packageName);
@@ -127,9 +126,9 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 // Entries are re-sorted after the selection changes, before the adapter call
                 // below.
                 registry.sortEntries();
-                RecyclerView.e_2 adapter = cleanerActivity.adapter;
+                RecyclerView.Adapter adapter = cleanerActivity.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -137,19 +136,19 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 BatteryPowerSaveActivity batteryActivity = (BatteryPowerSaveActivity) this.activity;
                 int defaultState = BatteryPowerSaveActivity.DEFAULT_STATE;
                 // An empty final list only shows a toast and does not open the next screen.
-                if (!batteryActivity.powerSaveAppsFinalList.isEmpty()) {
-                    int size = batteryActivity.powerSaveAppsFinalList.size();
+                if (!batteryActivity.pendingItems.isEmpty()) {
+                    int size = batteryActivity.pendingItems.size();
                     // Items are copied into SerializableAppItem entries before the list goes into
                     // the Bundle through putSerializable.
                     for (; index < size; index++) {
-                        ArrayList list = batteryActivity.powerSaveList;
-                        String appName = ((PowerSaveAppItem) batteryActivity.powerSaveAppsFinalList.get(index)).appName;
-                        String appPackage = ((PowerSaveAppItem) batteryActivity.powerSaveAppsFinalList.get(index)).appPackage;
-                        list.add(new SerializableAppItem(appName, appPackage));
+                        ArrayList list = batteryActivity.savedItems;
+                        String appName = ((PowerSaveAppItem) batteryActivity.pendingItems.get(index)).appName;
+                        String appPackage = ((PowerSaveAppItem) batteryActivity.pendingItems.get(index)).appPackage;
+                        list.add(new RunningAppItem(appName, appPackage));
                     }
                     Intent intent = new Intent(batteryActivity, PowerSaveModeFinalActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("powerSaveList", batteryActivity.powerSaveList);
+                    bundle.putSerializable("powerSaveList", batteryActivity.savedItems);
                     intent.putExtra("BUNDLE", bundle);
                     // Request code 2 identifies this launch when the result comes back.
                     batteryActivity.startActivityForResult(intent, 2);

@@ -20,13 +20,13 @@ public final class SpedAdCallback extends c_2 {
         // The fallback banner image is hidden only once the ad arrives.
         activity.mainBannerImage.setVisibility(View.GONE);
         activity.adShimmer.setVisibility(View.GONE);
-        activity.adShimmer.c();
+        activity.adShimmer.stopShimmer();
     }
 
     @Override
     public void c(j_2 adError) {
         activity.adShimmer.setVisibility(View.GONE);
-        activity.adShimmer.c();
+        activity.adShimmer.stopShimmer();
         // On failure the fallback banner image is shown in place of the ad.
         activity.mainBannerImage.setVisibility(View.VISIBLE);
     }

@@ -1,17 +1,17 @@
 package app.compat;
 
-import backend.BackendStrategy;
-import backend.DefaultBackendStrategy;
-import legacybackend.LegacyBackendStrategy;
+import kotlin.random.Random;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-import platform.CompatBase;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
 
-public class VersionedBackendProvider extends CompatBase {
+public class VersionedBackendProvider extends JDK7PlatformImplementations {
     @Override
-    public final BackendStrategy selectBackend() {
+    public final Random defaultPlatformRandom() {
         Integer sdkInt = BuildVersion.sdkInt;
         // An unknown SDK level is treated like API 34 and above
-        return (sdkInt == null || sdkInt >= 34) ? new LegacyBackendStrategy() : new DefaultBackendStrategy();
+        return (sdkInt == null || sdkInt >= 34) ? new PlatformThreadLocalRandom() : new FallbackThreadLocalRandom();
     }
 
     public static final class BuildVersion {

@@ -2,10 +2,10 @@ package app.factory;
 
 import app.ads.callback.AdResponse;
 import app.gauge.MemoryGauge;
-import app.inject.Provider;
-import app.remoteconfig.ConfigProvider;
-import app.session.SessionConfig;
-import app.settings.Settings2;
+import javax.inject.Provider;
+import config.ConfigProvider;
+import session.SessionConfig;
+import settings.Settings2;
 import app.timing.AppServices;
 
 import com.google.firebase.perf.config.RemoteConfigManager;

@@ -1,6 +1,7 @@
 package app.iterables;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public final class IterableUtilsKt extends IteratorSequences {
         }
 
         List result = list;
-        return ListUtils.immutable(result);
+        return CollectionsKt.optimizeReadOnlyList(result);
 
     }
 }

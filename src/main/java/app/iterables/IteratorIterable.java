@@ -2,6 +2,8 @@ package app.iterables;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Returns the same iterator on every call, so it can be walked only once.
  */

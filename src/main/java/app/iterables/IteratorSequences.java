@@ -1,10 +1,12 @@
 package app.iterables;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public class IteratorSequences extends com.bumptech.glide.manager.b_2 {
+public class IteratorSequences {
     /**
      * Wraps the iterator in a OnceSequence unless the result already is one.
      */
@@ -12,7 +14,7 @@ public class IteratorSequences extends com.bumptech.glide.manager.b_2 {
         Intrinsics.checkNotNullParameter(iterator, "<this>");
 
         Sequence sequence = new IteratorIterable(iterator);
-        sequence = !(sequence instanceof OnceSequence) ? new OnceSequence(sequence) : sequence;
+        sequence = !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : sequence;
         
         return sequence;
     }

@@ -25,6 +25,7 @@ public final class AdapterSetupTask implements Runnable {
         task.notifList.resultList.setAdapter(task.notifList.adapter);
         ScrollTracker listener = new ScrollTracker(task.notifList.resultList, new NotificationLoadHolder(task));
         task.notifList.resultList.setOnScrollListener(new ScrollStateListener(listener));
+        task.notifList.resultList.setOnTouchListener(listener);
         // Clear-all uses MenuClickListener kind 0, which refreshes the list one second later.
         task.notifList.clearAllButton.setOnClickListener(new MenuClickListener(task, 0));
     }

@@ -14,7 +14,7 @@ public final class AppInfo {
     public String name = "";
     public String status;
     public String packageName = "";
-    public Drawable icon = null;
+    public Drawable appIcon = null;
 
     public AppInfo() {
     }

@@ -20,7 +20,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationActivity exitDialogListener = (NotificationActivity) msgId;
-                int requestCode = NotificationActivity.initialValue;
+                int requestCode = NotificationActivity.DEFAULT_INT_VALUE_;
                 exitDialogListener.confirmExit();
                 return;
             }

@@ -23,7 +23,7 @@ public final class DelayedActionRunner implements Runnable {
             // Kind 0 expects a ComeBackToApps and opens SplashActivity from it.
             case 0: {
                 ComeBackToApps fragment = (ComeBackToApps) target;
-                int requestCode = ComeBackToApps.defaultValue;
+                int requestCode = ComeBackToApps.DEFAULT_INT_VALUE_;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getApplicationContext(), SplashActivity.class);
                 fragment.startActivity(intent);
@@ -34,7 +34,7 @@ public final class DelayedActionRunner implements Runnable {
                 PowerSaverUpdater app = (PowerSaverUpdater) target;
                 // Shows the found count as plain text, so the label holds exactly the number, such
                 // as "12".
-                app.panel.activity.foundText.setText(String.valueOf(app.panel.activity.foundCount));
+                app.panel.activity.foundText.setText(String.valueOf(app.panel.activity.appListAdapter.getItemCount()));
                 return;
             }
         }

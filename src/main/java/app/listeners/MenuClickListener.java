@@ -13,7 +13,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import java.util.Objects;
 
-import tracking.AdConfig;
+import config.AdConfig;
 
 /**
  * Kind selects the target: 0 LoadNotificationsTask, 1 BatteryActivity, 2 JunkFinalResult, and any

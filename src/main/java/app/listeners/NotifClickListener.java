@@ -11,7 +11,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide.No
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import tracking.Analytics;
+import app.Analytics;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
@@ -49,10 +49,10 @@ public final class NotifClickListener implements View.OnClickListener {
             default: {
                 MainActivity activity = (MainActivity) target;
                 // Toggles the drawer, closing it on the END side when n() reports it open.
-                if (!activity.drawerLayout.n()) {
-                    activity.drawerLayout.r();
+                if (!activity.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    activity.drawerLayout.openDrawer(GravityCompat.END);
                 } else {
-                    activity.drawerLayout.b(GravityCompat.END);
+                    activity.drawerLayout.closeDrawer(GravityCompat.END);
                 }
                 // The event is logged for both opening and closing.
                 Analytics.logEvent(activity, "NavigationDrawer_Main_Button");

@@ -70,7 +70,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         holder.appNameView.setText("" + this.current.name);
         Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.b_2.b(activity).v.b(this.activity).l(this.current.icon).x(holder.iconView);
+        com.bumptech.glide.Glide.with(this.activity).load(this.current.appIcon).into(holder.iconView);
 
         // The first time any row is bound, every app is marked as shown. The flag is then set so
         // this happens only once.

@@ -17,7 +17,7 @@ public final class ScrollStateListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // This is true only while a finger drags the list; flinging and idle both set it to false.
-        listener.isTouchScrolling = (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        listener.paused = (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
     }
 
     public ScrollStateListener(ScrollTracker listener) {

@@ -4,10 +4,9 @@ import android.app.usage.StorageStats;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import collections.CollectionSorter;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
+import util.HashUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,9 +53,7 @@ public final class AppCacheRegistry {
             }
         }
 
-        // This list starts with a copy of the cleanable entries, and their package names are then
-        // appended after them.
-        ArrayList names = new ArrayList(CollectionUtils.copyList(cleanableEntries));
+        ArrayList names = new ArrayList(cleanableEntries.size());
 
         Iterator cleanableIterator = cleanableEntries.iterator();
         Object next = null;
@@ -97,10 +94,10 @@ public final class AppCacheRegistry {
     public final void sortEntries() {
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CollectionSorter.sortWith(entries, new LabelComparator(new CacheSizeComparator(new SelectedFirstComparator(new DismissedComparator()))));
+            CollectionsKt.sortWith(entries, new LabelComparator(new CacheSizeComparator(new SelectedFirstComparator(new DismissedComparator()))));
         }
         else {
-            CollectionSorter.sortWith(entries, new LabelFallbackComparator(new SelectedFirstFallbackComparator(new DismissedFallbackComparator())));
+            CollectionsKt.sortWith(entries, new LabelFallbackComparator(new SelectedFirstFallbackComparator(new DismissedFallbackComparator())));
         }
     }
 

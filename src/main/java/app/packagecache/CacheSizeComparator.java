@@ -2,7 +2,7 @@ package app.packagecache;
 
 import android.app.usage.StorageStats;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.packagecache.AppCacheRegistry.AppCacheEntry;
 
 import java.util.Comparator;
@@ -30,7 +30,7 @@ public final class CacheSizeComparator<T> implements Comparator {
                 resultB = entryBStats.getCacheBytes();
             }
             else {
-                resultB = Integer.valueOf(0);
+                resultB = Long.valueOf(0L);
             }
 
             Comparable resultA; 
@@ -39,11 +39,11 @@ public final class CacheSizeComparator<T> implements Comparator {
                 resultA = entryAStats.getCacheBytes();
             }
             else {
-                resultA = Integer.valueOf(0);
+                resultA = Long.valueOf(0L);
             }
             
             // Arguments are swapped, b before a, to sort descending.
-            result = CompareUtils.compare(resultB, resultA);
+            result = ComparisonsKt.compareValues(resultB, resultA);
         }
 
         return result;

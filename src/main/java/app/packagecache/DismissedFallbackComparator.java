@@ -1,6 +1,6 @@
 package app.packagecache;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.packagecache.AppCacheRegistry.AppCacheEntry;
 
 import java.util.Comparator;
@@ -12,7 +12,7 @@ public final class DismissedFallbackComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        return CompareUtils.compare(((AppCacheEntry) o).dismissed, ((AppCacheEntry) o1).dismissed);
+        return ComparisonsKt.compareValues(((AppCacheEntry) o).dismissed, ((AppCacheEntry) o1).dismissed);
     }
 
 }

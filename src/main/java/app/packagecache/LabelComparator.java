@@ -1,6 +1,6 @@
 package app.packagecache;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.packagecache.AppCacheRegistry.AppCacheEntry;
 
 import java.util.Comparator;
@@ -23,7 +23,7 @@ public final class LabelComparator<T> implements Comparator {
         int result = this.delegate.compare(a, b);
 
         // Labels are compared through CompareUtils, which is given null labels as well.
-        return (result == 0) ? CompareUtils.compare(entryA.label, entryB.label) : result;
+        return (result == 0) ? ComparisonsKt.compareValues(entryA.label, entryB.label) : result;
     }
 
 }

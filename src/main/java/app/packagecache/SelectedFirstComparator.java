@@ -1,6 +1,6 @@
 package app.packagecache;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.packagecache.AppCacheRegistry.AppCacheEntry;
 
 import java.util.Comparator;
@@ -22,6 +22,6 @@ public final class SelectedFirstComparator<T> implements Comparator {
 
         int result = this.delegate.compare(a, b);
         // Negating the flag makes true sort as false, so cleanable entries come first.
-        return (result == 0) ? CompareUtils.compare(entryA.cleanable ^ true, entryB.cleanable ^ true) : result;
+        return (result == 0) ? ComparisonsKt.compareValues(entryA.cleanable ^ true, entryB.cleanable ^ true) : result;
     }
 }

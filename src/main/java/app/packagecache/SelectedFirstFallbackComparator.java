@@ -1,6 +1,6 @@
 package app.packagecache;
 
-import comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.packagecache.AppCacheRegistry.AppCacheEntry;
 
 import java.util.Comparator;
@@ -22,6 +22,6 @@ public final class SelectedFirstFallbackComparator<T> implements Comparator {
 
         int result = this.delegate.compare(a, b);
 
-        return (result == 0) ? CompareUtils.compare(entryA.cleanable == false, entryB.cleanable == false) : result;
+        return (result == 0) ? ComparisonsKt.compareValues(entryA.cleanable == false, entryB.cleanable == false) : result;
     }
 }

@@ -1,67 +1,67 @@
 package app.perf;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 import android.widget.EditText;
 
-import intrinsics.CoroutineProbes;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import markers.UndecidedMarker;
+import kotlinx.coroutines.JobSupportKt;
 
-import symbols.CoroutineSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import completion.CompletionFailure;
+import kotlinx.coroutines.CompletedExceptionally;
 import completion.ResultValue;
 
 import flags.RemoteConfigRoot;
 
-import scopes.Continuation;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import config.ConfigProvider;
 import config.ConfigRegistry;
 import config.ConfigValueType;
 
-import buffers.ByteBufferFileWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import app.coroutine.support.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
-public final class ByteBufferEncoder implements DataEncoder, ConfigProvider {
+public final class ByteBufferEncoder implements Encoder<Object>, ConfigProvider {
 
     public static ByteBufferEncoder sharedInstance;
     public static ByteBufferEncoder secondaryInstance;
 
-    public static final CoroutineSymbol unlocked = new CoroutineSymbol("REMOVED_TASK", 4);
-    public static final CoroutineSymbol inlinePoint = new CoroutineSymbol("CLOSED_EMPTY", 4);
+    public static final Symbol unlocked = new Symbol("REMOVED_TASK");
+    public static final Symbol inlinePoint = new Symbol("CLOSED_EMPTY");
     public static final ByteBufferEncoder emptyInstance = new ByteBufferEncoder();
 
     // Runs the block directly in the caller and completes the scope with its result, unless the block suspended.
-    public static final Object invokeUndispatched(Continuation scope, Object receiver, SuspendBlock block) {
+    public static final Object invokeUndispatched(ScopeCoroutine scope, Object receiver, Function2 block) {
         // Returns COROUTINE_SUSPENDED when the block suspends or the scope reports PENDING.
         // Otherwise it returns the completed value, or throws the failure's cause.
         try {
             Object result;
             try {
-                CoroutineProbes.checkArity(block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, scope);
             } catch (Throwable e) {
                 // A throwing block becomes a failure result, so the scope is completed with it
                 // rather than the exception escaping first.
-                result = new CompletionFailure(e);
+                result = new CompletedExceptionally(e, false);
             }
-            Object outcome = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            Object outcome = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result != outcome) {
-                Object state = scope.complete(result);
-                if (state != UndecidedMarker.PENDING) {
-                    if (state instanceof CompletionFailure) {
-                        throw ((CompletionFailure) state).cause;
+                Object state = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+                if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) state).cause;
                     }
                     ResultValue boxed;
                     if (state instanceof ResultValue) {
@@ -123,11 +123,11 @@ public final class ByteBufferEncoder implements DataEncoder, ConfigProvider {
      * is on for the tag.
      */
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         ByteBuffer buffer = (ByteBuffer) data;
         boolean success;
         try {
-            ByteBufferFileWriter.write(buffer, file);
+            ByteBufferUtil.toFile(buffer, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {

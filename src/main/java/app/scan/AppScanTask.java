@@ -37,8 +37,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import nb.BitmapUtils;
-import qa.AppScanResult;
+import app.util.BitmapUtils;
+import model.AppScanResult;
 import sa.ProgressItem;
 
 import org.json.JSONArray;
@@ -174,6 +174,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                 // An app whose manifest yields no permissions and no actions is filed as unknown
                 // without a model score.
                 if(permissions.size() == 0 && intentActions.size() == 0){
+                    item.status = contextRef.get().getString(R.string.unknown);
                     unknownResults.add(item);
                     continue;
                 }
@@ -208,7 +209,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                 //Skip if app doesn't request
                 //any of these permissions and actions
                 if(!hasPermission){
-                    item.label = contextRef.get().getString(R.string.unknown);
+                    item.status = contextRef.get().getString(R.string.unknown);
                     unknownResults.add(item);
                     continue;
                 }
@@ -220,19 +221,19 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                 acc = outs[0][0];
 
                 //Setup the item object
-                item.score = acc;
-                item.permissions = permissions;
+                item.prediction = acc;
+                item.permissionList = permissions;
 
                 // The score is a single model output; above 0.75 is malware and above 0.5 is
                 // risky, so exactly 0.75 counts as risky and exactly 0.5 counts as safe.
                 if(acc > 0.75){
-                    item.label = contextRef.get().getString(R.string.malware);
+                    item.status = contextRef.get().getString(R.string.malware);
                     malwareResults.add(item);
                 }else if(acc > 0.5){
-                    item.label = contextRef.get().getString(R.string.risky);
+                    item.status = contextRef.get().getString(R.string.risky);
                     riskyResults.add(item);
                 }else {
-                    item.label = contextRef.get().getString(R.string.safe);
+                    item.status = contextRef.get().getString(R.string.safe);
                     safeResults.add(item);
                 }
 
@@ -383,7 +384,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
 
             // The listener is told before the animation view is touched.
             listener.onScanFinished(true);
-            animationView.get().c();
+            animationView.get().cancelAnimation();
         }
     }
 
@@ -393,7 +394,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
         // cleared.
         listener.onScanFinished(false);
         allResults.clear();
-        animationView.get().c();
+        animationView.get().cancelAnimation();
         super.onCancelled();
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.config.RemoteConfigUtil;
+import util.RemoteConfigUtil;
 import app.storage.DeviceStatusFragment;
 import app.storage.StorageFragment;
 import app.ui.main.SpedPreferences;
@@ -48,12 +48,12 @@ public class BoosterShortcutFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.booster_shortcut, container, false);
         ImageView btnJunk = (ImageView) inflate.findViewById(R.id.main_btn_junk);
-        sessionCounter = new SpedPreferences(l());
+        sessionCounter = new SpedPreferences(getContext());
 
         ramProgressBar = (ProgressBar) inflate.findViewById(R.id.id_ram_progressBar);
         storageProgressBar = (ProgressBar) inflate.findViewById(R.id.id_storage_progressBar);
         this.layout = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(w(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         layout.setBackgroundDrawable(d);
         storageLabel = (TextView) inflate.findViewById(R.id.storage_id);
@@ -72,21 +72,21 @@ public class BoosterShortcutFragment extends Fragment {
 
         btnJunk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(V(), "BoostNow_Trending_Button");
+                app.Analytics.logEvent(requireActivity(), "BoostNow_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (sessionCounter.getSped() == 0) {
-                    intent = new Intent(BoosterShortcutFragment.this.i(), BoosterActivity.class);
+                    intent = new Intent(BoosterShortcutFragment.this.getActivity(), BoosterActivity.class);
                 } else {
                     // The full screen is reached again only when the remote value is above 209 and
                     // the counter is a multiple of 5; otherwise the quick screen opens and the
                     // method returns early.
-                    if (RemoteConfigUtil.getRemoteValue() <= 209 || sessionCounter.getSped() % 5 != 0) {
-                        Intent intent2 = new Intent(BoosterShortcutFragment.this.i(), BoosterActivitySped.class);
+                    if (RemoteConfigUtil.getRamUsage() <= 209 || sessionCounter.getSped() % 5 != 0) {
+                        Intent intent2 = new Intent(BoosterShortcutFragment.this.getActivity(), BoosterActivitySped.class);
                         BoosterShortcutFragment.this.startActivity(intent2);
                         return;
                     }
-                    intent = new Intent(BoosterShortcutFragment.this.i(), BoosterActivity.class);
+                    intent = new Intent(BoosterShortcutFragment.this.getActivity(), BoosterActivity.class);
                 }
                 BoosterShortcutFragment.this.startActivity(intent);
             }
@@ -105,7 +105,7 @@ public class BoosterShortcutFragment extends Fragment {
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
             try {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-                ((ActivityManager) BoosterShortcutFragment.this.i().getSystemService("activity")).getMemoryInfo(memoryInfo);
+                ((ActivityManager) BoosterShortcutFragment.this.getActivity().getSystemService("activity")).getMemoryInfo(memoryInfo);
                 // Both values are converted to whole megabytes first, e.g. 3,221,225,472 bytes
                 // become 3072.
                 long availableMB = (memoryInfo.availMem / 1048576L);

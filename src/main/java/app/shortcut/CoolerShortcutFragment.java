@@ -41,30 +41,30 @@ public class CoolerShortcutFragment extends Fragment {
         ImageView btnCoolIt = (ImageView) inflate.findViewById(R.id.main_btn_cool);
         coolerIcon = (ImageView) inflate.findViewById(R.id.iv_cooler);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(w(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
-        Bitmap coolerIconBitmap = BitmapUtils.loadBitmap(w(), R.drawable.cpu_shortcut, 50, 50);
+        Bitmap coolerIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.cpu_shortcut, 50, 50);
         coolerIcon.setImageBitmap(coolerIconBitmap);
 
-        coolerCounter = new SpedPreferences(l());
+        coolerCounter = new SpedPreferences(getContext());
 
         btnCoolIt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(V(), "PhoneCooler_Trending_Button");
+                app.Analytics.logEvent(requireActivity(), "PhoneCooler_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (coolerCounter.getSpedCooler() == 0) {
-                    intent = new Intent(CoolerShortcutFragment.this.i(), PhoneCoolerActivity.class);
+                    intent = new Intent(CoolerShortcutFragment.this.getActivity(), PhoneCoolerActivity.class);
                 } else {
 
                     // A nonzero count that is a multiple of 5, e.g. 5 or 10, falls through to the
                     // full screen; any other opens the quick one and returns.
                     if (coolerCounter.getSpedCooler() % 5 != 0) {
-                        startActivity(new Intent(CoolerShortcutFragment.this.i(), PhoneCoolerSpedActivity.class));
+                        startActivity(new Intent(CoolerShortcutFragment.this.getActivity(), PhoneCoolerSpedActivity.class));
                         return;
                     }
-                    intent = new Intent(CoolerShortcutFragment.this.i(), PhoneCoolerActivity.class);
+                    intent = new Intent(CoolerShortcutFragment.this.getActivity(), PhoneCoolerActivity.class);
                 }
                 CoolerShortcutFragment.this.startActivity(intent);
             }
@@ -74,7 +74,7 @@ public class CoolerShortcutFragment extends Fragment {
         temperatureLabel = (TextView) inflate.findViewById(R.id.temperature_id);
         // A null receiver returns the sticky battery broadcast once without registering anything,
         // so nothing needs unregistering.
-        Intent batteryIntent = i().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryIntent = getActivity().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         // The extra is in tenths of a degree, e.g. 312 shows as 31.2; a missing extra shows 0.0.
         temperatureLabel.setText(String.valueOf("" + (((float) batteryIntent.getIntExtra("temperature", 0)) / 10.0f)));
 

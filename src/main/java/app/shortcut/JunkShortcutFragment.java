@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.AdConfig;
+import config.AdConfig;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -40,36 +40,36 @@ public class JunkShortcutFragment extends Fragment {
 
         junkIcon = (ImageView) inflate.findViewById(R.id.iv_trash);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(w(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
 
-        Bitmap junkIconBitmap = BitmapUtils.loadBitmap(w(), R.drawable.trash, 50, 50);
+        Bitmap junkIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.trash, 50, 50);
         junkIcon.setImageBitmap(junkIconBitmap);
 
-        junkCounter = new SpedPreferences(l());
+        junkCounter = new SpedPreferences(getContext());
 
 
         ((ImageView) inflate.findViewById(R.id.main_btn_junk)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
 
-                app.Analytics.logEvent(V(), "JunkFiles_Trending_Button");
+                app.Analytics.logEvent(requireActivity(), "JunkFiles_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (junkCounter.getSpedJunk() == 0) {
-                    intent = new Intent(JunkShortcutFragment.this.i(), JunkFilesActivity.class);
+                    intent = new Intent(JunkShortcutFragment.this.getActivity(), JunkFilesActivity.class);
                 } else {
 
                     // Counts like 5 or 10 open the full screen; other nonzero counts open the
                     // quick one and return.
                     if (junkCounter.getSpedJunk() % 5 != 0) {
-                        startActivity(new Intent(JunkShortcutFragment.this.i(), JunkCleanSpedActivity.class));
+                        startActivity(new Intent(JunkShortcutFragment.this.getActivity(), JunkCleanSpedActivity.class));
                         return;
                     }
-                    intent = new Intent(JunkShortcutFragment.this.i(), JunkFilesActivity.class);
+                    intent = new Intent(JunkShortcutFragment.this.getActivity(), JunkFilesActivity.class);
                 }
                 JunkShortcutFragment.this.startActivity(intent);
             }

@@ -35,20 +35,20 @@ public class PowerShortcutFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.power_shortcut, container, false);
-        powerCounter = new SpedPreferences(l());
+        powerCounter = new SpedPreferences(getContext());
 
 
         // Reads the sticky battery broadcast once without registering a receiver.
-        Intent batteryIntent = i().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryIntent = getActivity().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         batteryLabel = (TextView) inflate.findViewById(R.id.storage_id_battery);
 
         batteryIcon = (ImageView) inflate.findViewById(R.id.iv_battery);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(w(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
-        Bitmap batteryIconBitmap = BitmapUtils.loadBitmap(w(), R.drawable.battery_shortcut, 50, 50);
+        Bitmap batteryIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.battery_shortcut, 50, 50);
         batteryIcon.setImageBitmap(batteryIconBitmap);
 
         int batteryLevel = batteryIntent.getIntExtra("level", -1);
@@ -58,21 +58,21 @@ public class PowerShortcutFragment extends Fragment {
         TextView ramLabel = (TextView) inflate.findViewById(R.id.ram_id);
         ((ImageView) inflate.findViewById(R.id.main_btn_power)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(V(), "PowerSaver_Trending_Button");
+                app.Analytics.logEvent(requireActivity(), "PowerSaver_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (powerCounter.getSpedPower() == 0) {
-                    intent = new Intent(PowerShortcutFragment.this.i(), PowerSaverActivity.class);
+                    intent = new Intent(PowerShortcutFragment.this.getActivity(), PowerSaverActivity.class);
                 } else {
 
                     // Multiples of 5 fall through to the full screen; any other nonzero count
                     // opens the quick one.
                     if (powerCounter.getSpedPower() % 5 != 0) {
-                        startActivity(new Intent(PowerShortcutFragment.this.i(), PowerSpedActivity.class));
+                        startActivity(new Intent(PowerShortcutFragment.this.getActivity(), PowerSpedActivity.class));
                         return;
                     }
-                    intent = new Intent(PowerShortcutFragment.this.i(), PowerSaverActivity.class);
+                    intent = new Intent(PowerShortcutFragment.this.getActivity(), PowerSaverActivity.class);
                 }
                 PowerShortcutFragment.this.startActivity(intent);
             }

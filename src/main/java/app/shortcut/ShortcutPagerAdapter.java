@@ -1,30 +1,30 @@
 package app.shortcut;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Supplies the four shortcut pages in fixed order: booster, junk, power, cooler.
  */
-public final class ShortcutPagerAdapter extends c0_2 {
+public final class ShortcutPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Must stay in step with the branches in j; a larger value makes j return null for the extra
+     * Must stay in step with the branches in getItem; a larger value makes getItem return null for the extra
      * pages.
      */
     public int pageCount = 4;
 
-    public ShortcutPagerAdapter(x_2 fm) {
+    public ShortcutPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return pageCount;
     }
 
     @Override
-    public final Fragment j(int i) {
+    public final Fragment getItem(int i) {
         // Each known page triggers a collection before the new fragment loads its bitmaps.
         if (i == 0) {
             forceGc();

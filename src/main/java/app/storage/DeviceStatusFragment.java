@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * Fragment showing storage, RAM, battery and device summary values, all read once when the view is
  * created.
  */
-public class DeviceStatusFragment extends m {
+public class DeviceStatusFragment extends Fragment {
 
 
 
@@ -52,7 +52,7 @@ public class DeviceStatusFragment extends m {
     public TextView handText;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
         View viewOS= inflater.inflate(R.layout.fragment_os, container, false);
 
@@ -62,7 +62,7 @@ public class DeviceStatusFragment extends m {
         handAnimation = viewOS.findViewById(R.id.animation_view_hand);
 
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(i());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The hint overlay is shown only on the first run, and the flag is committed right away,
         // so it appears once even if the overlay is never dismissed.
         boolean isFirstTime = sharedPreferences.getBoolean("firstTimeRun", true);
@@ -88,7 +88,7 @@ public class DeviceStatusFragment extends m {
                     surfaceView.setVisibility(View.INVISIBLE);
                     handAnimation.setVisibility(View.INVISIBLE);
                     handText.setVisibility(View.INVISIBLE);
-                    SharedPreferences sharedPref = i().getSharedPreferences("config", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPref = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putBoolean("first_Start",false);
                     editor.apply();
@@ -129,7 +129,7 @@ public class DeviceStatusFragment extends m {
 
         // Passing a null receiver returns the last sticky battery intent without registering a
         // listener, so nothing needs to be unregistered.
-        Intent intent = i().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent intent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         // Battery temperature is reported in tenths of a degree
         float temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0F;
@@ -142,16 +142,16 @@ public class DeviceStatusFragment extends m {
 
         final ProgressBar externalProgress=viewOS.findViewById(R.id.cl_externalProgress);
 
-        batteryCapacityText.setText(BatteryUtils.getBatteryCapacity(l()) + " mAh");
+        batteryCapacityText.setText(BatteryUtils.getBatteryCapacity(getContext()) + " mAh");
 
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager = (ActivityManager) i().getSystemService(Activity.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Activity.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
         // Converts bytes to whole MiB (0x100000 is 1048576); the int cast holds up to about 2 PiB.
         totalRam = (int) (mi.totalMem / 0x100000L);
 
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager1 = (ActivityManager) i().getSystemService(Activity.ACTIVITY_SERVICE);
+        ActivityManager activityManager1 = (ActivityManager) getActivity().getSystemService(Activity.ACTIVITY_SERVICE);
         activityManager1.getMemoryInfo(memoryInfo);
         long availableMegs = memoryInfo.availMem / 0x100000L;
         int availableRam = (int) availableMegs;
@@ -170,7 +170,7 @@ public class DeviceStatusFragment extends m {
 
 
         ActivityManager.MemoryInfo memoryInfoused = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager2 = (ActivityManager) i().getSystemService(Activity.ACTIVITY_SERVICE);
+        ActivityManager activityManager2 = (ActivityManager) getActivity().getSystemService(Activity.ACTIVITY_SERVICE);
         activityManager2.getMemoryInfo(memoryInfoused);
         final long   availableMegsused = memoryInfoused.availMem / 0x100000L;
         final long   totalMegsused = memoryInfoused.totalMem / 0x100000L;
@@ -197,7 +197,7 @@ public class DeviceStatusFragment extends m {
         }else if(kb>1){
             convertedSize=g.format(kb).concat(" GB");
         }else {
-            convertedSize=g.format(apane).concat(" KB");
+            convertedSize=g.format(apane).concat(" MB");
         }
 
         ramUsed.setText(convertedSize);
@@ -308,7 +308,7 @@ public class DeviceStatusFragment extends m {
 
         IntentFilter batteryFilter= new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
-        Intent batteryStatus=l().registerReceiver(null,batteryFilter);
+        Intent batteryStatus=getContext().registerReceiver(null,batteryFilter);
 
         int level=batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL,-1);
         int scale=batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE,-1);
@@ -341,13 +341,13 @@ public class DeviceStatusFragment extends m {
         }
 
         final TextView cl_screenSize=viewOS.findViewById(R.id.cl_screenSize);
-        cl_screenSize.setText(screenSize(i()));
+        cl_screenSize.setText(screenSize(getActivity()));
 
         final TextView cl_baseband=viewOS.findViewById(R.id.cl_baseband);
         cl_baseband.setText(String.valueOf(temp+" °C"));
 
 
-        i().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 
         return viewOS;

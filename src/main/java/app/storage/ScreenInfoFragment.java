@@ -11,29 +11,29 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 /**
  * Fragment showing resolution, density, diagonal size and refresh rate of the default display.
  */
-public class ScreenInfoFragment extends m {
+public class ScreenInfoFragment extends Fragment {
 
-    public p_2 activity;
+    public FragmentActivity activity;
     public Context context;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
         View viewScreen= inflater.inflate(R.layout.fragment_screen, container, false);
 
         // Both fields are filled only when both are null; if exactly one was set before, the other
         // stays null and later calls on it throw.
         if(context==null && activity==null){
-            context=W();
-            activity=V();
+            context=requireContext();
+            activity=requireActivity();
         }
 
         Display display = ((WindowManager) context.getSystemService( Context.WINDOW_SERVICE)).getDefaultDisplay();

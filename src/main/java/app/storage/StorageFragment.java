@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
@@ -21,13 +21,13 @@ import java.text.StringCharacterIterator;
  * Shows used and total space for internal storage and for one external volume, each as "used /
  * total (percent%)".
  */
-public class StorageFragment extends m {
+public class StorageFragment extends Fragment {
     public TextView internalSpaceText;
     public TextView externalSpaceText;
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_storage, container, false);
         this.internalSpaceText = (TextView) view.findViewById(R.id.cl_internalSpace);
         this.externalSpaceText = (TextView) view.findViewById(R.id.cl_externalSpace);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
@@ -26,18 +26,18 @@ import java.util.concurrent.TimeUnit;
  * Fragment that fills a list of system properties once, when its view is created; nothing on
  * screen refreshes afterwards.
  */
-public class SystemInfoFragment extends m {
+public class SystemInfoFragment extends Fragment {
     public Context context;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
         View viewSystem = inflater.inflate(R.layout.fragment_display, container, false);
 
         // The context is fetched only when no one set the field beforehand, so a context assigned
         // before the view is built is kept.
         if(context==null){
-            context=W();
+            context=requireContext();
         }
 
         TextView txtAndNo=viewSystem.findViewById(R.id.cl_androidNo);

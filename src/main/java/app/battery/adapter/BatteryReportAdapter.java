@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.BatteryReportItem;
+import model.BatteryReportItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,11 +45,11 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
         BatteryReportHolder batteryReportHolder = (BatteryReportHolder) viewHolder;
         BatteryReportItem batteryReportItem = this.reportList.get(i);
         Intrinsics.checkNotNullParameter(batteryReportItem, "item");
-        batteryReportHolder.binding.tvItemFromStatus.setText(String.valueOf(batteryReportItem.fromLevel) + "%");
-        batteryReportHolder.binding.tvItemToStatus.setText(String.valueOf(batteryReportItem.toLevel) + "%");
-        batteryReportHolder.binding.tvItemChargingTime.setText(batteryReportItem.chargingTime);
-        batteryReportHolder.binding.tvItemChargerType.setText(batteryReportItem.chargerType);
-        float fromLevel = batteryReportItem.fromLevel;
+        batteryReportHolder.binding.tvItemFromStatus.setText(String.valueOf(batteryReportItem.fromBatteryLevel) + "%");
+        batteryReportHolder.binding.tvItemToStatus.setText(String.valueOf(batteryReportItem.toBatteryLevel) + "%");
+        batteryReportHolder.binding.tvItemChargingTime.setText(batteryReportItem.timeAvg);
+        batteryReportHolder.binding.tvItemChargerType.setText(batteryReportItem.batteryChargingType);
+        float fromLevel = batteryReportItem.fromBatteryLevel;
         int fromPercent = (int) fromLevel;
         if (50 <= fromPercent && fromPercent < 101) {
             batteryReportHolder.binding.ivBatteryFrom.setInfillColorRes(R.color.green_battery_color);
@@ -70,7 +70,7 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         batteryReportHolder.binding.ivBatteryFrom.setBatteryLevel(Math.round(fromLevel));
-        float toLevel = batteryReportItem.toLevel;
+        float toLevel = batteryReportItem.toBatteryLevel;
         int toPercent = (int) toLevel;
         if (50 <= toPercent && toPercent < 101) {
             batteryReportHolder.binding.ivBatteryTo.setInfillColorRes(R.color.green_battery_color);

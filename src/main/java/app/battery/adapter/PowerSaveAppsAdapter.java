@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.PowerSaveAppItem;
+import model.PowerSaveAppItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,9 +50,9 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
         ItemPowerSaveAppBinding itemPowerSaveAppBinding = powerSaveAppHolder.binding;
         PowerSaveAppsAdapter powerSaveAppsAdapter = PowerSaveAppsAdapter.this;
         // The app itself is not listed with its details
-        if (!Intrinsics.areEqual(powerSaveAppItem.packageName, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
+        if (!Intrinsics.areEqual(powerSaveAppItem.appPackage, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
             ((TextView) itemPowerSaveAppBinding.tvPowerAppName).setText(powerSaveAppItem.appName);
-            ((TextView) itemPowerSaveAppBinding.tvPoweAppPackage).setText(powerSaveAppItem.packageName);
+            ((TextView) itemPowerSaveAppBinding.tvPoweAppPackage).setText(powerSaveAppItem.appPackage);
             ((ShapeableImageView) itemPowerSaveAppBinding.ivPowerSave).setBackgroundDrawable(powerSaveAppItem.icon);
         }
     }

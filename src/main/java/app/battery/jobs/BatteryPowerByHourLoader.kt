@@ -19,7 +19,7 @@ class BatteryPowerByHourLoader(
     suspend fun load() {
         // Entries are read and sorted on the calling dispatcher; only the chart setup below
         // switches to Main.
-        activity.powerEntries = activity.viewModel!!.repository.dao.getEntriesForDate(date)
+        activity.powerEntries = activity.viewModel!!.repository.dao.getHourlyAverages(date)
         // Sorting mutates the list stored on the activity, so later readers see the sorted order.
         Collections.sort(activity.powerEntries, PowerEntryComparator.INSTANCE)
 

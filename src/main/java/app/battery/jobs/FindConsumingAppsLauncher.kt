@@ -69,8 +69,8 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
                             // Every installed package is scanned for each app; if none matches,
                             // the name stays empty.
                             for (ai in activity.packageManager.getInstalledPackages(0)) {
-                                if (ai.applicationInfo.packageName == activity.appList[i].appPackage) {
-                                    res = ai.applicationInfo.loadLabel(activity.packageManager).toString()
+                                if (ai.applicationInfo?.packageName == activity.appList[i].appPackage) {
+                                    res = ai.applicationInfo!!.loadLabel(activity.packageManager).toString()
                                     break
                                 }
                             }
@@ -94,12 +94,12 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
             // Views are touched only on the main thread, 5000 ms after the scan finishes.
             withContext(Dispatchers.Main) {
                 delay(5000)
-                activity.scanAnimation?.c()
+                activity.animationView?.cancelAnimation()
                 // When nothing was found, the count, title and result views are left unchanged.
                 if (!activity.pendingItems.isEmpty()) {
                     // Set the text on views
-                    activity.binding.appCountView.setText((activity.pendingItems.size).toString())
-                    activity.binding.titleView.setText("Apps Found")
+                    activity.binding.filesScanning.setText((activity.pendingItems.size).toString())
+                    activity.binding.tvScanningMessage.setText("Apps Found")
 
                     // Configure the RecyclerView and its adapter
                     activity.recyclerView?.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
                     activity.recyclerView?.getViewTreeObserver()?.addOnPreDrawListener(PreDrawListener(activity))
 
                     // Finally, show the results
-                    activity.binding.resultsView.visibility = View.VISIBLE
+                    activity.binding.btnPowerSaveNow.visibility = View.VISIBLE
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.battery.repository
 
-import entity.BatteryReportItem
+import model.BatteryReportItem
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Writes one row to the battery history table through the repository's database; the entity is
@@ -10,5 +11,5 @@ internal suspend fun capturePluggedIn(
     repository: BatteryRepository,
     batteryEntity: BatteryReportItem
 ) {
-    repository.database.batteryHistoryDao().insertHistory(batteryEntity)
+    suspendCoroutineUninterceptedOrReturn<Unit> { repository.database.batteryDao().insertHistory(batteryEntity, it) }
 }

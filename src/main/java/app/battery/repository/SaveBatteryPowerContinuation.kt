@@ -1,6 +1,7 @@
 package app.battery.repository
 
-import entity.PowerRecord
+import model.PowerConsumption as PowerRecord
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Stores one power usage sample through the power consumption table of the repository's database.
@@ -9,5 +10,5 @@ internal suspend fun savePowerRecord(
     repository: BatteryRepository,
     powerRecord: PowerRecord
 ) {
-    repository.database.powerConsumptionDao().insertPower(powerRecord)
+    suspendCoroutineUninterceptedOrReturn<Unit> { repository.database.powerConsumptionDao().insertPower(powerRecord, it) }
 }

@@ -124,7 +124,7 @@ public final class InterstitialManager {
                 isLoading = false;
 
                 if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.interstitialAd;
+                    l5.b_2 adInstance = MainActivity.nativeAd;
 
                 }
                 Log.d("MyAdsController TAG: Other Screen: ", " ad failed ");
@@ -141,7 +141,7 @@ public final class InterstitialManager {
                 ad.c(fullScreenCallback);
 
                 if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.interstitialAd;
+                    l5.b_2 adInstance = MainActivity.nativeAd;
 
                 }
 

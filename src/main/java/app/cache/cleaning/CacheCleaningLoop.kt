@@ -31,7 +31,7 @@ class CacheCleaningLoop(val activity: CacheCleanerDetailActivity) {
             activity.clickCount = nextIndex
         }
         println("J size-> ${activity.clickCount}")
-        activity.animationView?.c()
+        activity.animationView?.cancelAnimation()
         if (activity.loadingDialog != null) {
 
             val tv_cache_data=activity.loadingDialog!!.findViewById<TextView>(R.id.tv_cache_data)

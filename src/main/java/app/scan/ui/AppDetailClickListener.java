@@ -11,7 +11,7 @@ import java.util.Objects;
 import model.AppScanResult;
 
 /**
- * Opens the detail screen for one scan result and records position 0 as the one to remove on
+ * Opens the detail screen for one scan result and records its row as the one to remove on
  * return.
  */
 public final class AppDetailClickListener implements View.OnClickListener {
@@ -39,14 +39,13 @@ public final class AppDetailClickListener implements View.OnClickListener {
             intent.putExtra("prediction", result.prediction);
             intent.putExtra("scan_mode", "normal_scan");
             Objects.requireNonNull(holder.adapter);
-            // Position is always 0 here, not the row's adapter position.
-            intent.putExtra("position", 0);
+            intent.putExtra("position", holder.getAdapterPosition());
             intent.putStringArrayListExtra("permissionList", result.permissionList);
             intent.putExtra("sha256Hash", result.sha256Hash);
             holder.adapter.context.startActivity(intent);
             Objects.requireNonNull(holder.adapter);
             // Set after startActivity returns; the activity reads it later, when it resumes.
-            VirusActivity.pendingRemovePosition = 0;
+            VirusActivity.pendingRemovePosition = holder.getAdapterPosition();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import java.util.ArrayList;
 
-import handlers.ClickListener;
+import app.actions.ClickListener;
 
 /**
  * Shows plain name strings, one row per entry, using layout_app_result.

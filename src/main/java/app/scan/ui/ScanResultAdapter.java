@@ -91,7 +91,7 @@ public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Listeners are set on every bind so a recycled holder never keeps the previous row's
         // result.
-        resultViewHolder.uninstallButton.setOnClickListener(new UninstallClickListener(resultViewHolder, result));
+        resultViewHolder.uninstallButton.setOnClickListener(new AppDetailClickListener(resultViewHolder, result));
         resultViewHolder.itemView.setOnClickListener(new AppDetailClickListener(resultViewHolder, result));
 
     }

@@ -11,17 +11,17 @@ import java.util.Objects;
 import virus.ScanResultItem;
 
 public final class VirusDetailClickListener implements View.OnClickListener {
-    public final VirusListAdapter.VirusViewHolder holder;
+    public final AppListAdapter2.VirusViewHolder holder;
     public final ScanResultItem item;
 
-    public VirusDetailClickListener(VirusListAdapter.VirusViewHolder holder, ScanResultItem item) {
+    public VirusDetailClickListener(AppListAdapter2.VirusViewHolder holder, ScanResultItem item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        VirusListAdapter.VirusViewHolder holder = this.holder;
+        AppListAdapter2.VirusViewHolder holder = this.holder;
         ScanResultItem item = this.item;
         Objects.requireNonNull(holder);
         // activityHost.get() must still return the host activity; it is called twice, once for the
@@ -31,9 +31,9 @@ public final class VirusDetailClickListener implements View.OnClickListener {
         holder.adapter.activityHost.get().startActivity(intent);
         // Flags VirusActivity to drop the row at pendingRemovePosition when the user returns.
         VirusActivity.itemRemoved = true;
-        // e() gives the holder's current position at click time, so clicking after rows shift
+        // getAdapterPosition() is the position at click time, so clicking after rows shift
         // still records the right row.
-        VirusActivity.pendingRemovePosition = holder.e();
+        VirusActivity.pendingRemovePosition = holder.getAdapterPosition();
 
     }
 }

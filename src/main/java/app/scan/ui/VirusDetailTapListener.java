@@ -15,17 +15,17 @@ import virus.ScanResultItem;
  * removal.
  */
 public final class VirusDetailTapListener implements View.OnClickListener {
-    public final VirusListAdapter.VirusViewHolder holder;
+    public final AppListAdapter2.VirusViewHolder holder;
     public final ScanResultItem item;
 
-    public VirusDetailTapListener(VirusListAdapter.VirusViewHolder holder, ScanResultItem item) {
+    public VirusDetailTapListener(AppListAdapter2.VirusViewHolder holder, ScanResultItem item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        VirusListAdapter.VirusViewHolder holder = this.holder;
+        AppListAdapter2.VirusViewHolder holder = this.holder;
         ScanResultItem item = this.item;
         // The holder must be non-null because its adapter supplies the host activity.
         Objects.requireNonNull(holder);
@@ -37,6 +37,6 @@ public final class VirusDetailTapListener implements View.OnClickListener {
         VirusActivity.itemRemoved = true;
         // Records the holder's position at tap time, not at bind time, so later shifts in the list
         // are accounted for.
-        VirusActivity.pendingRemovePosition = holder.e();
+        VirusActivity.pendingRemovePosition = holder.getAdapterPosition();
     }
 }

@@ -9,7 +9,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 
 object StorageStatsHelper {
-    val instance: StorageStatsQuery = StorageStatsQuery()
+    @JvmField val instance: StorageStatsQuery = StorageStatsQuery()
 
     class StorageStatsQuery {
         fun queryStats(context: Context, packageInfo: PackageInfo): StorageStats? {

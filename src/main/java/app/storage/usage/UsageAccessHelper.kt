@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 object UsageAccessHelper {
-  val instance: UsageAccessChecker = UsageAccessChecker()
+  @JvmField val instance: UsageAccessChecker = UsageAccessChecker()
 
   class UsageAccessChecker {
     fun hasUsageAccess(context: Context): Boolean {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import app.scan.AppScanTask;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -43,8 +45,8 @@ public final class AllFilesPermissionCallback extends androidx.activity.result.c
         activity.countText.setVisibility(View.VISIBLE);
         activity.appIconView.setVisibility(View.VISIBLE);
 
-        activity.animationView.g();
-        activity.animationView.e();
+        activity.animationView.setRepeatCount(LottieDrawable.INFINITE);
+        activity.animationView.playAnimation();
 
         activity.statusText.setText(R.string.tv_scanning_virus);
         // Views are held weakly so the running task does not keep them alive after the activity

@@ -63,8 +63,8 @@ public final class CancelClickListener implements View.OnClickListener {
                 }
                 activity.startTime = SystemClock.elapsedRealtime();
                 if (SplashActivity.splashShown) {
-                    activity.continueButton.setEnabled(true);
-                    activity.continueButton.setClickable(true);
+                    activity.getStartedButton.setEnabled(true);
+                    activity.getStartedButton.setClickable(true);
                     if (activity.consentManager != null) {
                         // A failing progress dialog is swallowed, so the delayed callback is still
                         // posted.
@@ -87,8 +87,8 @@ public final class CancelClickListener implements View.OnClickListener {
                         Log.d("MyAdsController Splash: ", "The interstitial ad wasn't ready yet.");
                     }
                 } else {
-                    activity.continueButton.setEnabled(true);
-                    activity.continueButton.setClickable(true);
+                    activity.getStartedButton.setEnabled(true);
+                    activity.getStartedButton.setClickable(true);
                     activity.openNextScreen();
                 }
             }

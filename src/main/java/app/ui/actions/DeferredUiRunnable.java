@@ -3,7 +3,7 @@ package app.ui.actions;
 import app.cache.ads.InterstitialManager;
 import app.scan.AppScanTask;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterResultPre;
@@ -30,34 +30,38 @@ public final class DeferredUiRunnable implements Runnable {
         switch (actionId) {
             case 1 -> {
                 var activity = (BoosterResultPre) target;
-                // The interstitial is requested only while adCount is positive and adLimit exceeds
-                // adMinimum. Otherwise the run does nothing.
-                if (AdConfig.adCount > 0 && AdConfig.adLimit > AdConfig.adMinimum) {
+                // The interstitial is requested only while interstitialCount is positive and
+                // clickCount exceeds clickThreshold. Otherwise the result screen opens at once.
+                if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
                     InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 1));
+                } else {
+                    new LiveDataObserver(activity, 1).onResult(false);
                 }
             }
             default -> {
                 var activity = (JunkPreResult) target;
-                if (AdConfig.adCount > 0 && AdConfig.adLimit > AdConfig.adMinimum) {
+                if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
                     InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 2));
+                } else {
+                    new LiveDataObserver(activity, 2).onResult(false);
                 }
             }
             case 0 -> {
                 var callback = (AllFilesPermissionCallback) target;
                 // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. The placeholder hides when
                 // issues were found and shows when none were.
-                if (AppScanTask.detected.size() > 0) {
+                if (AppScanTask.allResults.size() > 0) {
                     callback.activity.enableScanButtons();
                     callback.activity.canStartScan = true;
                     callback.activity.showVirusResults();
                     callback.activity.placeholderLayout.setVisibility(4);
                     callback.activity.startScanButton.setText(R.string.tv_start);
-                    callback.activity.countText.setText("" + AppScanTask.detected.size());
+                    callback.activity.countText.setText("" + AppScanTask.allResults.size());
                     // Singular text for exactly one issue, plural for more. For example, 3
                     // detections show "3" with the plural string.
-                    if (AppScanTask.detected.size() == 1) {
+                    if (AppScanTask.allResults.size() == 1) {
                         callback.activity.statusText.setText(R.string.tv_issue_found);
-                    } else if (AppScanTask.detected.size() > 1) {
+                    } else if (AppScanTask.allResults.size() > 1) {
                         callback.activity.statusText.setText(R.string.tv_issues_found);
                     }
 

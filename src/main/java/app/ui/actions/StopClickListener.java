@@ -71,16 +71,16 @@ public final class StopClickListener implements View.OnClickListener {
                     try {
                         activity.scanTask.cancel(true);
                         activity.stopDialog.dismiss();
-                        AppScanTask.detected.clear();
+                        AppScanTask.allResults.clear();
                     } catch (IllegalArgumentException e2) {
                         e2.printStackTrace();
                         return;
                     }
                 } else if (activity.isFullScanMode) {
                     activity.stopDialog.dismiss();
-                    AppScanTask.detected.clear();
-                    activity.pendingApps.clear();
-                    activity.scannedApps.clear();
+                    AppScanTask.allResults.clear();
+                    activity.malwareRecords.clear();
+                    activity.scanResults.clear();
                     // Each task is cancelled in its own try, so one failure still lets the others
                     // be cancelled and the activity finish.
                     if (activity.dbLoadTask != null) {
@@ -113,7 +113,7 @@ public final class StopClickListener implements View.OnClickListener {
                         return;
                     }
                     activity.stopDialog.dismiss();
-                    AppScanTask.detected.clear();
+                    AppScanTask.allResults.clear();
                     try {
                         if (activity.installedAppsTask != null) {
                             activity.installedAppsTask.cancel(true);

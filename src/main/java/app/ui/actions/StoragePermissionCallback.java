@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.view.View;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 
@@ -17,15 +19,15 @@ public final class StoragePermissionCallback extends androidx.activity.result.c_
     public final void o() {
         activity.countText.setText("0");
 
-        activity.animationView.g();
-        activity.animationView.e();
+        activity.animationView.setRepeatCount(LottieDrawable.INFINITE);
+        activity.animationView.playAnimation();
 
         activity.startScanButton.setText(R.string.tv_stop);
         activity.placeholderLayout.setVisibility(View.INVISIBLE);
         activity.statusText.setText(R.string.tv_scanning_virus);
         // Kept in dbLoadTask so StopClickListener's full-scan branch can cancel it. A new inner
         // instance is made on each call.
-        activity.dbLoadTask = activity.new LoadDatabaseTask();
+        activity.dbLoadTask = activity.new MalwareDbLoadTask();
         activity.dbLoadTask.execute(new Void[0]);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.clicks;
 
-import common.AdConfig;
-import common.Analytics;
+import config.AdConfig;
+import app.Analytics;
 
 import android.content.Context;
 import android.content.Intent;

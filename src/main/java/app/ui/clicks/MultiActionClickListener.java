@@ -31,9 +31,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 GuideActivity activity = (GuideActivity) target;
                 // Advances one page and does nothing on the last one; with 3 pages, a tap on index
                 // 2 gives 3, which is not below 3, so the pager stays put.
-                int current = activity.pager.getCurrentItem() + 1;
-                if (current < activity.pages.length) {
-                    activity.pager.setCurrentItem(current);
+                int current = activity.viewPager.getCurrentItem() + 1;
+                if (current < activity.layoutIds.length) {
+                    activity.viewPager.setCurrentItem(current);
                 }
 
                 break;

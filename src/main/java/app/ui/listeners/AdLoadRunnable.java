@@ -28,7 +28,7 @@ public final class AdLoadRunnable implements Runnable {
         // banner loads.
         AtomicBoolean loaded = new AtomicBoolean(false);
         try {
-            activity.initAdView();
+            activity.setupBannerAd();
             // A new executor replaces any previous one on the activity; AdShowRunnable shuts it
             // down after use.
             activity.executor = Executors.newSingleThreadExecutor();

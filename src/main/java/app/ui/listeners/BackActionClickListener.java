@@ -32,10 +32,10 @@ public final class BackActionClickListener implements View.OnClickListener {
                 PowerSpedActivity activity = (PowerSpedActivity) target;
                 // Clicks within 2000 ms of the last accepted one are dropped, preventing a double
                 // start of MainActivity.
-                if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 2000L) {
+                if (SystemClock.elapsedRealtime() - activity.startTime >= 2000L) {
                     // The time is stored before navigating so an immediate second click is already
                     // rejected.
-                    activity.lastClickTime = SystemClock.elapsedRealtime();
+                    activity.startTime = SystemClock.elapsedRealtime();
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSpedActivity;
 
-import ads.AdCallback;
-import ads.AdError;
+import x4.c_2;
+import x4.j_2;
 
-public final class BannerAdListener extends AdCallback {
+public final class BannerAdListener extends c_2 {
     public final PowerSpedActivity activity;
 
     public BannerAdListener(PowerSpedActivity activity) {
@@ -15,7 +15,7 @@ public final class BannerAdListener extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void c(j_2 adError) {
         // On failure the loader is hidden and the fallback mainBannerAd is shown instead.
         activity.adLoader.setVisibility(View.GONE);
         activity.adLoader.stopShimmer();
@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdCallback {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void e() {
         // On success the fallback is hidden along with the loader.
         activity.mainBannerAd.setVisibility(View.GONE);
         activity.adLoader.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import util.RemoteConfigUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import state.AdCounter;
+import config.AdConfig;
 
 /**
  * kind:
@@ -34,7 +34,7 @@ public final class BoostAnimationRunnable implements Runnable {
                 PowerSaverNext activity = (PowerSaverNext) target;
                 // If back was pressed during the wait, no navigation or click count happens.
                 if (!activity.backPressed) {
-                    AdCounter.clickCount++;
+                    AdConfig.clickCount++;
                     activity.startActivity(new Intent(activity, PowerSaverPre.class));
                     activity.finish();
                 }
@@ -51,7 +51,7 @@ public final class BoostAnimationRunnable implements Runnable {
                         e.printStackTrace();
                     }
                     // Text changes are posted to the view so they run on the UI thread.
-                    activity.counterText.post(new CounterUpdateRunnable(activity, 1));
+                    activity.dataJunkText.post(new CounterUpdateRunnable(activity, 1));
                     BoosterActivity.boostedMb += 4;
                 }
                 return;

@@ -35,10 +35,10 @@ public final class BoosterNavClickListener implements View.OnClickListener {
                 Intent intent;
                 // First open (count 0) and every fifth open (5, 10, 15...) go to the full
                 // BoosterActivity; counts like 1–4 or 6–9 go to the faster BoosterActivitySped.
-                if (activity.usageStore.getOpenCount() == 0) {
+                if (activity.junkHelper.getSped() == 0) {
                     intent = new Intent(activity, BoosterActivity.class);
                     activity.startActivity(intent);
-                } else if (activity.usageStore.getOpenCount() % 5 != 0) {
+                } else if (activity.junkHelper.getSped() % 5 != 0) {
                     activity.startActivity(new Intent(activity, BoosterActivitySped.class));
                 } else {
                     intent = new Intent(activity, BoosterActivity.class);

@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterActivitySped;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFinalResult;
 
-import state.AdCounter;
+import config.AdConfig;
 
 /**
  * kind:
@@ -44,10 +44,10 @@ public final class CoolerNavClickListener implements View.OnClickListener {
             }
             case 1: {
                 BatteryActivity activity = (BatteryActivity) target;
-                // The title is set before openNext so the next screen is opened with it.
-                activity.screenTitle = "Battery Report";
-                AdCounter.clickCount++;
-                activity.openNext();
+                // The feature is set and the click counted before openFeatureAfterAd reads them.
+                activity.selectedFeature = "Battery Report";
+                AdConfig.clickCount++;
+                activity.openFeatureAfterAd();
                 return;
             }
             case 2: {
@@ -64,10 +64,10 @@ public final class CoolerNavClickListener implements View.OnClickListener {
                 // Same five-step rule as the other screens: count 0 or a multiple of five (5,
                 // 10...) opens the full PhoneCoolerActivity, other counts open
                 // PhoneCoolerSpedActivity.
-                if (activity.usageStore.getCoolerCount() == 0) {
+                if (activity.notificationHelper.getCoolerCount() == 0) {
                     intent = new Intent(activity, PhoneCoolerActivity.class);
                     activity.startActivity(intent);
-                } else if (activity.usageStore.getCoolerCount() % 5 != 0) {
+                } else if (activity.notificationHelper.getCoolerCount() % 5 != 0) {
                     activity.startActivity(new Intent(activity, PhoneCoolerSpedActivity.class));
                 } else {
                     intent = new Intent(activity, PhoneCoolerActivity.class);

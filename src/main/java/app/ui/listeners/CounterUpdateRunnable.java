@@ -12,7 +12,7 @@ import actions.AdAction;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import state.AdCounter;
+import config.AdConfig;
 
 /**
  * kind:
@@ -34,10 +34,12 @@ public final class CounterUpdateRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 PowerSaverPre activity = (PowerSaverPre) target;
-                // An interstitial is shown only when ads are enabled (frequency above zero) and
-                // the click count has passed the threshold strictly.
-                if (AdCounter.adFrequency > 0 && AdCounter.clickCount > AdCounter.clickThreshold) {
-                    InterstitialManager.getInstance(activity).show(activity, new AdAction(activity, 2));
+                // An interstitial is asked for only when ads are left (count above zero) and the
+                // click count has passed the threshold strictly; else the result opens at once.
+                if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
+                    InterstitialManager.getInstance(activity).showInterstitial(activity, new AdAction(activity, 2));
+                } else {
+                    new AdAction(activity, 2).onResult(false);
                 }
                 return;
             }
@@ -45,9 +47,9 @@ public final class CounterUpdateRunnable implements Runnable {
                 BoosterActivity activity = (BoosterActivity) target;
                 // Reads the shared static value, which the background loop may have advanced
                 // further since posting.
-                activity.counterText.setText("" + BoosterActivity.boostedMb);
-                activity.unitText.setVisibility(View.VISIBLE);
-                activity.unitText.setText(activity.getResources().getString(R.string.tv_mb));
+                activity.dataJunkText.setText("" + BoosterActivity.boostedMb);
+                activity.mb_found.setVisibility(View.VISIBLE);
+                activity.mb_found.setText(activity.getResources().getString(R.string.tv_mb));
                 return;
             }
         }

@@ -55,9 +55,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (info != null) {
                     // The static position and flag are set before the task starts so VirusActivity
                     // can read them when the uninstall finishes.
-                    VirusActivity.selectedPosition = holder.getItemPosition();
-                    VirusActivity.uninstallRequested = true;
-                    new PackageTask(holder.this$0.context, info.packageName).execute(new Void[0]);
+                    VirusActivity.pendingRemovePosition = holder.getAdapterPosition();
+                    VirusActivity.itemRemoved = true;
+                    new PackageTask(holder.itemView.getContext(), info.packageName).execute(new Void[0]);
                 }
                 return;
             }

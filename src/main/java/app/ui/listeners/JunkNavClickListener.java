@@ -37,10 +37,10 @@ public final class JunkNavClickListener implements View.OnClickListener {
                 PowerSaverFinal activity = (PowerSaverFinal) target;
                 Intent intent;
                 // Count 0 always shows the full JunkFilesActivity.
-                if (activity.usageStore.getOpenCount() == 0) {
+                if (activity.junkHelper.getSpedJunk() == 0) {
                     intent = new Intent(activity, JunkFilesActivity.class);
                     activity.startActivity(intent);
-                } else if (RemoteConfigUtil.getRamUsage() <= 209L || activity.usageStore.getOpenCount() % 5 != 0) {
+                } else if (RemoteConfigUtil.getRamUsage() <= 209L || activity.junkHelper.getSpedJunk() % 5 != 0) {
                     activity.startActivity(new Intent(activity, JunkCleanSpedActivity.class));
                 } else {
                     intent = new Intent(activity, JunkFilesActivity.class);

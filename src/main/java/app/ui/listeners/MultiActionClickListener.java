@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesS
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkNextActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import state.AdCounter;
+import config.AdConfig;
 
 /**
  * kind:
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 VirusDetailActivity activity = (VirusDetailActivity) target;
                 Intent intent = new Intent("android.intent.action.DELETE");
-                intent.setData(Uri.parse("package:" + activity.appPackage));
+                intent.setData(Uri.parse("package:" + activity.packageName));
                 // Request code 1 lets the activity tell the uninstall result apart in
                 // onActivityResult.
                 activity.startActivityForResult(intent, 1);
@@ -56,11 +56,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 JunkFilesActivity activity = (JunkFilesActivity) target;
-                AdCounter.clickCount++;
+                AdConfig.clickCount++;
                 activity.startActivity(new Intent(activity, JunkNextActivity.class));
                 // The static counter is bumped first and the new value is what gets saved, so
                 // memory and the "boost" preferences agree after the write.
-                int count = ++JunkFilesActivity.spedJunkCount;
+                int count = ++JunkFilesActivity.junkRunCount;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("boost", 0).edit();
                 editor.putInt("spedJunk", count);
                 // apply writes asynchronously, so finishing right after does not wait on disk.
@@ -70,8 +70,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                activity.selectedFeature = "cooler";
-                activity.openSelectedFeature();
+                activity.pendingFeature = "cooler";
+                activity.openFeature();
                 return;
             }
         }

@@ -7,12 +7,12 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.Powe
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import nativeads.AdInstance;
+import l5.b_2;
 
 /**
  * Populates and attaches the native ad view once the ad has loaded.
  */
-public final class NativeAdLoadedListener implements AdInstance.NativeAdCallback {
+public final class NativeAdLoadedListener implements b_2.c_2 {
 
     public final PowerSpedActivity activity;
 
@@ -21,17 +21,17 @@ public final class NativeAdLoadedListener implements AdInstance.NativeAdCallback
     }
 
     @Override
-    public final void onNativeAdLoaded(AdInstance ad) {
+    public final void a(b_2 ad) {
         // Inflated with a null parent; it is attached to adContainer below.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified_main, null);
-        activity.populateNativeAdView(ad, adView);
+        activity.populateNativeAd(ad, adView);
         // Old views are cleared so only one ad shows in the container.
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(adView);
         activity.adLoader.setVisibility(View.GONE);
         activity.adLoader.stopShimmer();
         // The loaded ad is kept in a static field on MainActivity for later reuse.
-        MainActivity.cachedNativeAd = ad;
+        MainActivity.nativeAd = ad;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import ads.AdCallback;
-import ads.AdError;
+import x4.c_2;
+import x4.j_2;
 
 /**
  * Shows the fl_adplaceholder FrameLayout once the ad has loaded.
  */
-public final class PlaceholderAdListener extends AdCallback {
+public final class PlaceholderAdListener extends c_2 {
     public final PowerSaverFinal activity;
 
     public PlaceholderAdListener(PowerSaverFinal activity) {
@@ -23,15 +23,15 @@ public final class PlaceholderAdListener extends AdCallback {
      * hidden.
      */
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
-        activity.adLoader.stopShimmer();
+    public final void c(j_2 adError) {
+        activity.adLoader1.stopShimmer();
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void e() {
         // The placeholder is revealed and the loading view hidden together once the ad arrives.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
-        activity.adLoader.setVisibility(View.GONE);
-        activity.adLoader.stopShimmer();
+        activity.adLoader1.setVisibility(View.GONE);
+        activity.adLoader1.stopShimmer();
     }
 }

@@ -20,7 +20,7 @@ public final class MainAdListener extends c_2 {
     public void c(j_2 error) {
         // On load failure the shimmer is hidden; the placeholder is left as it was.
         activity.adLoaderShimmer.setVisibility(View.GONE);
-        activity.adLoaderShimmer.c();
+        activity.adLoaderShimmer.stopShimmer();
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class MainAdListener extends c_2 {
         // On success the placeholder is shown and the shimmer hidden and stopped.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
         activity.adLoaderShimmer.setVisibility(View.GONE);
-        activity.adLoaderShimmer.c();
+        activity.adLoaderShimmer.stopShimmer();
     }
 }

@@ -34,4 +34,30 @@ public final class SpedPreferences {
         SharedPreferences prefs = context.getSharedPreferences("boost", Context.MODE_PRIVATE);
         return prefs.getInt("spedJunk", 0);
     }
+
+    // the same counts under the names the result screens' listeners call them by
+    public final int getBoosterCount() { return getSped(); }
+
+    public final int getBoosterClickCount() { return getSped(); }
+
+    public final int getCoolerCount() { return getSpedCooler(); }
+
+    public final int getCoolerClickCount() { return getSpedCooler(); }
+
+    public final int getLaunchCount() { return getSpedCooler(); }
+
+    public final int getPowerSaverCount() { return getSpedPower(); }
+
+    public final int getPowerSaverClickCount() { return getSpedPower(); }
+
+    public final int getCount() { return getSpedJunk(); }
+
+    public final int getJunkClickCount() { return getSpedJunk(); }
+
+    /**
+     * The count rule: the first use and every fifth one open the full screen.
+     */
+    public final boolean isNumberCooler(int count) {
+        return count == 0 || count % 5 == 0;
+    }
 }

@@ -24,7 +24,7 @@ public final class SplashAdLoadListener extends b_2 {
         // type.
         activity.consentManager = (a_2) ad;
         activity.progressBar.setVisibility(View.INVISIBLE);
-        activity.contentLayout.setVisibility(View.VISIBLE);
+        activity.getStartedButton.setVisibility(View.VISIBLE);
         // Both paths reveal the content and hide the progress bar; only this flag and the stored
         // ad differ.
         SplashActivity.splashShown = true;
@@ -35,7 +35,7 @@ public final class SplashAdLoadListener extends b_2 {
     public void e(j_2 error) {
         Log.d("MyAdsController Splash: ", error.toString());
         activity.progressBar.setVisibility(View.INVISIBLE);
-        activity.contentLayout.setVisibility(View.VISIBLE);
+        activity.getStartedButton.setVisibility(View.VISIBLE);
         SplashActivity.splashShown = false;
         // Clearing the reference means no stale ad is shown after a failed load.
         activity.consentManager = null;

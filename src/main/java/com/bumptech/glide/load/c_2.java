@@ -96,7 +96,7 @@ public final class c_2 {
             }
          } finally {
             // Rewinds the buffer after each parser, whether it matched or not.
-            ByteBufferUtil.rewind(byteBuffer);
+            ((java.nio.Buffer) byteBuffer).rewind();
          }
       }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import bitmaps.BitmapUtils;
+import app.util.BitmapUtils;
 
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.ChargingJunkClickListener;
@@ -48,7 +48,7 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void c(int i, float f) {
+        public final void onPageScrolled(int i, float f, int i2) {
         }
 
         @Override
@@ -135,7 +135,7 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void a(ViewGroup viewGroup, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             // The object is the view that instantiateItem added.
             viewGroup.removeView((View) obj);
         }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class DismissAnimationListener extends AnimatorListenerAdapter {
             }
 
             // Calling callback
-            NotificationAdapterUtil adapterUtil = (NotificationAdapterUtil) tracker.callbacks;
-            // callbacks must be a NotificationAdapterUtil, or the cast above throws.
+            NotificationLoadHolder adapterUtil = (NotificationLoadHolder) tracker.callbacks;
+            // callbacks must be a NotificationLoadHolder, or the cast above throws.
             Objects.requireNonNull(adapterUtil);
             for (int i = 0; i < list.length; ++i) {
                 int position = list[i];
@@ -60,7 +60,7 @@ public final class DismissAnimationListener extends AnimatorListenerAdapter {
                     } else {
                         // The key is read before removal, because afterwards the index no longer
                         // points to it. It names the preference entry dropped below.
-                        String key = adapterUtil.task.notificationList.adapter.items.get(position).key;
+                        String key = adapterUtil.task.notificationList.adapter.items.get(position).id;
                         adapterUtil.task.notificationList.adapter.items.remove(position);
                         adapterUtil.task.notificationList.adapter.notifyDataSetChanged();
                         adapterUtil.task.notificationList.adapter.notificationList.appNoticesPrefs =

@@ -25,7 +25,7 @@ import app.autostart.SettingsLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import app.cache.ads.InterstitialManager;
 import app.cache.ads.PermissionPrefs;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.listeners.AppInfo;
 import app.listeners.ClickActionListener;
 import app.listeners.NotificationAdapter;
@@ -79,8 +79,8 @@ public class NotificationActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.app_list_recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(100);
-        recyclerView.g(new androidx.recyclerview.widget.m(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         ((ImageView) findViewById(R.id.alerts_remote)).setOnClickListener(new ClickListener(this, 1));
@@ -92,14 +92,14 @@ public class NotificationActivity extends AppCompatActivity {
 
 
     /**
-     * Fills the outer appList in the background and hands it to the adapter on the main thread.
-     * Each run appends to the same list, so starting it again on resume without clearing adds
-     * every app a second time.
+     * Fills a fresh outer appList in the background and hands it to the adapter on the main
+     * thread, so a load on each resume lists every app once.
      */
     @SuppressLint("StaticFieldLeak")
     public final class LoadInstalledAppsTask extends AsyncTask< Void, Void, ArrayList<AppInfo>> {
 
         public final ArrayList<AppInfo> doInBackground(Void... params) {
+            appList = new ArrayList<>();
 
             // Every "com.whatsapp" package is listed whether or not it is a system app. Other
             // packages are listed only when they lack FLAG_SYSTEM.
@@ -257,15 +257,15 @@ public class NotificationActivity extends AppCompatActivity {
 
 
     /**
-     * An interstitial is offered only while interstitialCount is above 0 and actionCount exceeds
-     * actionThreshold. For example, count 2, actions 5 and threshold 3 shows one ad. The activity
+     * An interstitial is offered only while interstitialCount is above 0 and clickCount exceeds
+     * clickThreshold. For example, count 2, actions 5 and threshold 3 shows one ad. The activity
      * finishes either way, and the count drops only when the ad is actually shown.
      */
     public final void confirmExit() {
         int InterstitialCount = AdConfig.interstitialCount;
 
 
-        if (InterstitialCount > 0 && AdConfig.actionCount > AdConfig.actionThreshold) {
+        if (InterstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
             InterstitialManager.getInstance(this).showInterstitial(this, new InterstitialManager.ResultListener() {
                 @Override
                 public void onResult(boolean shown) {

@@ -25,7 +25,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nb.BitmapUtils;
+import app.util.BitmapUtils;
 
 public class NotificationCleanerCl extends NotificationListenerService
 {
@@ -124,10 +124,12 @@ public class NotificationCleanerCl extends NotificationListenerService
     public final void clearOtherNotifications() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         try {
-            StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
+            // The listener's own view of the shade: NotificationManager would list only this
+            // app's posts. One array is indexed, since each cancel shrinks the live list.
+            StatusBarNotification[] activeNotifications = getActiveNotifications();
             if (activeNotifications.length > 0) {
                 for (int i = 0; i < activeNotifications.length; i++) {
-                    StatusBarNotification sbn = getActiveNotifications()[i];
+                    StatusBarNotification sbn = activeNotifications[i];
                     // Keeps this app's own notifications, excluded packages, and non-clearable
                     // ones such as ongoing notifications. Only the rest are cancelled.
                     if (!sbn.getPackageName().equals(getPackageName()) && !isExcludedPackage(sbn.getPackageName())
@@ -215,7 +217,7 @@ public class NotificationCleanerCl extends NotificationListenerService
             // enabled in the secure setting. Otherwise it is MainActivity in notification-cleaner
             // mode.
             PendingIntent activity = PendingIntent.getActivity(this, 0, z ? hashMap.size() > 0 ? new Intent(this, NotificationList.class) : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER") : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER"), Build.VERSION.SDK_INT >= 31 ? 67108864 : 335544320);
-            q_2 notificationCompatBuilder = new q_2(getApplicationContext(), null);
+            NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_cleaner_notif);
             remoteViews.setTextViewText(R.id.wanring_title_num, String.valueOf(hashMap.size()));
             remoteViews.setOnClickPendingIntent(R.id.clean_notification, activity);
@@ -284,39 +286,39 @@ public class NotificationCleanerCl extends NotificationListenerService
                     // the channel is skipped and no channel id is set on the builder.
                     if (manager != null) {
                         manager.createNotificationChannel(notificationChannel);
-                        notificationCompatBuilder.q = "sid_channel_01";
+                        notificationCompatBuilder.setChannelId("sid_channel_01");
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
             }
-            notificationCompatBuilder.g = activity;
-            notificationCompatBuilder.f(-1);
-            Notification notification = notificationCompatBuilder.s;
-            notification.icon = R.drawable.notification_icon;
-            notificationCompatBuilder.j = false;
-            notification.contentView = remoteViews;
-            notificationCompatBuilder.l = q_2.c("");
+            notificationCompatBuilder.setContentIntent(activity);
+            notificationCompatBuilder.setDefaults(-1);
+            NotificationCompat.Builder notification = notificationCompatBuilder;
+            notification.setSmallIcon(R.drawable.notification_icon);
+            notificationCompatBuilder.setShowWhen(false);
+            notification.setContent(remoteViews);
+            notificationCompatBuilder.setSubText("");
             StringBuilder sb = new StringBuilder();
             sb.append("Ненужные уведомления: ");
             sb.append(hashMap.size());
-            notificationCompatBuilder.i(sb.toString());
+            notificationCompatBuilder.setTicker(sb.toString());
             long currentTimeMillis = System.currentTimeMillis();
-            notificationCompatBuilder.s.when = currentTimeMillis;
-            notificationCompatBuilder.f(97);
-            notificationCompatBuilder.g(2);
-            notificationCompatBuilder.i = 2;
-            notificationCompatBuilder.g(8);
+            notificationCompatBuilder.setWhen(currentTimeMillis);
+            notificationCompatBuilder.setDefaults(97);
+            notificationCompatBuilder.setOngoing(true);
+            notificationCompatBuilder.setPriority(2);
+            notificationCompatBuilder.setOnlyAlertOnce(true);
             if (hashMap.size() < 1) {
-                notificationCompatBuilder.e("У вас нет новых уведомлений!");
-                notificationCompatBuilder.d("Конфиденциальность под контролем...");
-                notificationCompatBuilder.i("Ненужные уведомления отсутствуют!");
+                notificationCompatBuilder.setContentTitle("У вас нет новых уведомлений!");
+                notificationCompatBuilder.setContentText("Конфиденциальность под контролем...");
+                notificationCompatBuilder.setTicker("Ненужные уведомления отсутствуют!");
             }
             try {
                 // When the key is absent, control defaults to on. With control off, the summary is
                 // removed instead of posted.
                 if (this.configPrefs.getBoolean("isRequireNotifsControl", true)) {
-                    this.notificationManager.notify(this.notificationId, notificationCompatBuilder.a());
+                    this.notificationManager.notify(this.notificationId, notificationCompatBuilder.build());
                 } else {
                     this.notificationManager.cancel(this.notificationId);
                 }
@@ -361,7 +363,8 @@ public class NotificationCleanerCl extends NotificationListenerService
                         // Only notifications from apps with a launcher activity are recorded. This
                         // app and excluded packages are skipped.
                         if (next.activityInfo.packageName.equals(packageName) && !packageName.equals(getApplicationContext().getPackageName()) && !isExcludedPackage(next.activityInfo.packageName)) {
-                            if (bundle.getString("android.title") != null) {
+                            // An untitled post is stored under its app's label, a titled one under its title.
+                            if (bundle.getString("android.title") == null) {
                                 charSequence = (String) next.loadLabel(getPackageManager());
                             } else {
                                 charSequence = bundle.getString("android.title");

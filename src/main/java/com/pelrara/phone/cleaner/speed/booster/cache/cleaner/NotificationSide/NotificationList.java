@@ -38,9 +38,10 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
 
-import b3.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -65,6 +66,7 @@ import app.listeners.NotificationItem;
 import app.listeners.NotificationSetupTask;
 
 public class NotificationList extends AppCompatActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     public ListView resultList;
     public NotificationAdapter adapter;
@@ -99,7 +101,7 @@ public class NotificationList extends AppCompatActivity {
             // From Android S onward a PendingIntent must declare its mutability. FLAG_IMMUTABLE is
             // set on every version, and FLAG_CANCEL_CURRENT is added only below S.
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            q_2 builder = new q_2(getApplicationContext(), null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
             RemoteViews customView = new RemoteViews(getPackageName(), R.layout.notification_cleaner_notif);
             customView.setTextViewText(R.id.wanring_title_num, String.valueOf(appsNotices.size()));
             customView.setOnClickPendingIntent(R.id.clean_notification, contentIntent);
@@ -185,41 +187,38 @@ public class NotificationList extends AppCompatActivity {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 @SuppressLint("WrongConstant") NotificationChannel mChannel = new NotificationChannel("sid_channel_01", name, importance);
                 ns.createNotificationChannel(mChannel);
-                builder.q = "sid_channel_01";
+                builder.setChannelId("sid_channel_01");
             }
-            builder.g = contentIntent;
-            builder.f(Color.WHITE);
-            builder.s.icon = R.drawable.notification_icon;
-            builder.i = 1;
-            builder.j = false;
-            builder.l = q_2.c("");
-            builder.s.contentView = customView;
-            builder.h = appsNotices.size();
-            builder.i("New notifications: " + appsNotices.size());
+            builder.setContentIntent(contentIntent);
+            builder.setDefaults(Color.WHITE);
+            builder.setSmallIcon(R.drawable.notification_icon);
+            builder.setPriority(1);
+            builder.setShowWhen(false);
+            builder.setSubText("");
+            builder.setContent(customView);
+            builder.setNumber(appsNotices.size());
+            builder.setTicker("New notifications: " + appsNotices.size());
             long when = System.currentTimeMillis();
-            builder.s.when = when;
+            builder.setWhen(when);
             // The LED is opaque orange (252,148,0) and blinks on for 1500 ms, then off for 1000
             // ms.
             int ledColor = Color.argb(255, 252, 148, 0);
-            Notification notification = builder.s;
-            notification.ledARGB = ledColor;
-            notification.ledOnMS = 1500;
-            notification.ledOffMS = 1000;
+            NotificationCompat.Builder notification = builder;
+            notification.setLights(ledColor, 1500, 1000);
             boolean showLights = true;
-            notification.flags = showLights ? notification.flags | Notification.FLAG_SHOW_LIGHTS : notification.flags & ~ Notification.FLAG_SHOW_LIGHTS;
-            builder.f(99);
-            builder.g(2);
-            builder.i = 2;
-            builder.g(8);
+            builder.setDefaults(99);
+            builder.setOngoing(true);
+            builder.setPriority(2);
+            builder.setOnlyAlertOnce(true);
             if (appsNotices.size() < 1) {
-                builder.e("No new notifications!");
-                builder.d("Privacy is under control ...");
-                builder.i("There is no new notifications!");
+                builder.setContentTitle("No new notifications!");
+                builder.setContentText("Privacy is under control ...");
+                builder.setTicker("There is no new notifications!");
             }
             // When the flag is false, execution falls through to the cancel below, so an older
             // summary is removed instead of left stale.
             if(configPrefs.getBoolean("isRequireNotifsControl", true)) {
-                ns.notify(notificationId, builder.a());
+                ns.notify(notificationId, builder.build());
                 return;
             }
         } else
@@ -301,6 +300,9 @@ public class NotificationList extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public final class LoadNotificationsTask extends AsyncTask<Void,Void,Object> {
+        public static final int DEFAULT_FLAGS = 0;
+        public final NotificationList notifList = NotificationList.this;
+        public final NotificationList notificationList = NotificationList.this;
 
         @Override
         protected Object doInBackground(Void... params) {
@@ -402,6 +404,7 @@ public class NotificationList extends AppCompatActivity {
      * positions must stay aligned with items.
      */
     public final class NotificationAdapter extends BaseAdapter {
+        public final NotificationList notificationList = NotificationList.this;
 
         public ArrayList<NotificationItem> items;
         public ItemClickListener itemClickListener;
@@ -430,7 +433,7 @@ public class NotificationList extends AppCompatActivity {
                 TextView time = convertView.findViewById(R.id.notif_date);
                 // Bind data to the view objects
                 Bitmap iconBitmap = items.get(position).icon;
-                Glide.with(getApplicationContext()).load(iconBitmap).apply(q3.g_2.q(m.a)).into(icon);
+                Glide.with(getApplicationContext()).load(iconBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(icon);
                 title.setText(items.get(position).title);
                 detail.setText(items.get(position).text);
                 // Calendar.MONTH is zero-based, hence the +1. The fifth of March is shown as

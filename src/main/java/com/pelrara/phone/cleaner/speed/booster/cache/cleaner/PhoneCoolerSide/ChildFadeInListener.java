@@ -7,19 +7,19 @@ import android.view.ViewTreeObserver;
  * One-shot listener that fades in every child of the items layout just before the first draw.
  */
 public final class ChildFadeInListener implements ViewTreeObserver.OnPreDrawListener {
-    public final PhoneCoolerActivity.ListLoader holder;
+    public final PhoneCoolerActivity holder;
 
-    public ChildFadeInListener(PhoneCoolerActivity.ListLoader holder) {
+    public ChildFadeInListener(PhoneCoolerActivity holder) {
         this.holder = holder;
     }
 
     @Override
     public final boolean onPreDraw() {
         // Removed first so the fade runs only once even though preDraw fires every frame.
-        holder.outer.itemsLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        holder.recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        for (int i = 0; i < holder.outer.itemsLayout.getChildCount(); i++) {
-            View child = holder.outer.itemsLayout.getChildAt(i);
+        for (int i = 0; i < holder.recyclerView.getChildCount(); i++) {
+            View child = holder.recyclerView.getChildAt(i);
             child.setAlpha(0f);
             // Each child starts 100 ms after the previous one, e.g. the fourth child (i = 3)
             // starts at 300 ms and ends at 1800 ms.

@@ -26,9 +26,9 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import apps.AppInfo;
+import app.listeners.AppInfo;
 
-import apps.AppListAdapter2;
+import app.scan.ui.AppListAdapter2;
 
 import app.clicks.CleanerDialogClickListener;
 import app.clicks.DialogDismissListener;
@@ -112,12 +112,12 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                             new File(PhoneCoolerActivity.this.packageManager.getApplicationInfo(packageName,
                                     PackageManager.GET_META_DATA).publicSourceDir).length();
 
-                            appInfo.title = appLabel;
+                            appInfo.name = appLabel;
                             ApplicationInfo applicationInfo = PhoneCoolerActivity.this.packageManager.getApplicationInfo(packageName,
                                     PackageManager.GET_META_DATA);
 
 
-                            appInfo.drawable = getPackageManager().getApplicationIcon(appsList.get(i).packageName);
+                            appInfo.appIcon = getPackageManager().getApplicationIcon(appsList.get(i).packageName);
 
                             getPackageManager();
 
@@ -168,7 +168,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                 processingText.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
                 getApplicationContext();
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), 1, false);
                 recyclerView.setLayoutManager(manager);
                 PhoneCoolerActivity.this.recyclerView.computeHorizontalScrollExtent();
                 PhoneCoolerActivity.this.appAdapter = new AppListAdapter2(list);
@@ -179,7 +179,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                 stopCpuButton.setVisibility(View.INVISIBLE);
                 coolDownButton.setVisibility(View.VISIBLE);
 
-                recyclerView.getViewTreeObserver().addOnPreDrawListener(new ChildFadeInListener(this));
+                recyclerView.getViewTreeObserver().addOnPreDrawListener(new ChildFadeInListener(PhoneCoolerActivity.this));
 
                 System.runFinalization();
                 Runtime.getRuntime().gc();
@@ -237,7 +237,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
             @Override
             public final void onFinish() {
                 temperatureLabel.setText("Temperature");
-                animationView.f();
+                animationView.pauseAnimation();
             }
         }.start();
         // Runs 200 ms after onCreate.

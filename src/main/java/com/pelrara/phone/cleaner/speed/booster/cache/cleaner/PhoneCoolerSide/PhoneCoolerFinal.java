@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import x4.AdRequest;
 import x4.AdSize;
 import x4.AdView;
-import x4.RequestConfiguration;
+import x4.n_2;
 
 public class PhoneCoolerFinal extends AppCompatActivity {
     public static TextView coolerResultsText;
@@ -94,7 +94,7 @@ public class PhoneCoolerFinal extends AppCompatActivity {
         setContentView(R.layout.activity_phone_cooler_final);
 
         adShimmer = findViewById(R.id.ad_loader);
-        adShimmer.b();
+        adShimmer.startShimmer();
         adsLayout = findViewById(R.id.ads_layout);
         coolerResultsText = findViewById(R.id.cooler_results);
         notifIcon1 = findViewById(R.id.notif_icon1);
@@ -127,7 +127,7 @@ public class PhoneCoolerFinal extends AppCompatActivity {
             deviceIdList.addAll(testDeviceIds);
         }
         // The request configuration is applied before any ad request is built on this screen.
-        d_2.m(new RequestConfiguration(deviceIdList));
+        d_2.m(new n_2(deviceIdList));
 
         // A 2 ms delay only pushes this check to after onCreate returns; the launch-count gate
         // then repeats the network visibility check done just below.

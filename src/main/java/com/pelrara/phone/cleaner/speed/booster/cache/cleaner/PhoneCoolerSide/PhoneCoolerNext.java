@@ -21,7 +21,7 @@ import task.DelayedAction;
 import java.util.ArrayList;
 
 /**
- * Shows the running apps from PhoneCoolerActivity.runningApps one by one and removes them on a
+ * Shows the running apps from PhoneCoolerActivity.cachedApps one by one and removes them on a
  * timer, then hides the CPU layout.
  */
 public class PhoneCoolerNext extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class PhoneCoolerNext extends AppCompatActivity {
 
     public final void animateItemAt(int position) {
         try {
-            adapter.a.d(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,9 +48,9 @@ public class PhoneCoolerNext extends AppCompatActivity {
      * because the list can run out before the last timed step.
      */
     public final void dropFirstItem() {
-        adapter.f(0);
+        adapter.notifyItemRemoved(0);
         try {
-            PhoneCoolerActivity.runningApps.remove(0);
+            PhoneCoolerActivity.cachedApps.remove(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,19 +74,19 @@ public class PhoneCoolerNext extends AppCompatActivity {
         new Handler().postDelayed(new DelayedAction(this, 1), 8000);
 
         ArrayList<PhoneCoolerClass> coolerClassArrayList = new ArrayList<>();
-        itemCount = PhoneCoolerActivity.runningApps.size();
+        itemCount = PhoneCoolerActivity.cachedApps.size();
 
         coolerList = findViewById(R.id.recycler_view_cooler);
         cpuLayout = findViewById(R.id.recycler_view_cpu_rel);
 
         // With an empty list no adapter is set, nothing is animated and cpuLayout stays visible.
-        if (!PhoneCoolerActivity.runningApps.isEmpty()) {
-            adapter = new CoolerAdapter(PhoneCoolerActivity.runningApps);
+        if (!PhoneCoolerActivity.cachedApps.isEmpty()) {
+            adapter = new CoolerAdapter(PhoneCoolerActivity.cachedApps);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             coolerList.setLayoutManager(layoutManager);
             coolerList.computeHorizontalScrollExtent();
             coolerList.setAdapter(adapter);
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             // The timed steps run at 0, 0.9, 1.8, 2.7, 3.7, 4.4 and 5.5 s; each drops the head
             // item, so at most six entries are removed from the shared list.

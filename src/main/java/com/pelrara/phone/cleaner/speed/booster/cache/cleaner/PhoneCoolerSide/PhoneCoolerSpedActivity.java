@@ -33,7 +33,7 @@ import f6.s90;
 import f6.u30;
 import f6.w30;
 
-import l5.NativeAd;
+import l5.b_2;
 
 import app.clicks.NativeAdLoadedListener;
 import app.clicks.SpedAdCallback;
@@ -41,11 +41,11 @@ import app.ui.clicks.MultiActionClickListener;
 
 import x4.AdLoader;
 import x4.AdRequest;
-import x4.VideoController;
+import x4.p_2;
 
 /**
  * Result screen that shows a native ad, either reusing the one cached in
- * MainActivity.bannerAdHolder or loading a new one, and counts its visits.
+ * MainActivity.nativeAd or loading a new one, and counts its visits.
  */
 public class PhoneCoolerSpedActivity extends AppCompatActivity {
     public long startTime = 0;
@@ -63,7 +63,7 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
      * Registers every asset view before filling it; each optional asset that is null is hidden,
      * and setNativeAd is called only after all views are set.
      */
-    public final void populateNativeAd(NativeAd ad, NativeAdView adView) {
+    public final void populateNativeAd(b_2 ad, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
 
         adView.setHeadlineView(adView.findViewById(R.id.headline_ad));
@@ -134,10 +134,10 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
         adView.setNativeAd(ad);
 
         // The lifecycle callback is attached only when the media content reports video.
-        VideoController vc = ((b3_2) ad.f()).a();
+        p_2 vc = ((b3_2) ad.f()).a();
 
         if (vc.a()) {
-            vc.setVideoLifecycleCallbacks(new NativeAdLoadCallback());
+            vc.b(new NativeAdLoadCallback());
         }
     }
 
@@ -152,13 +152,13 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_container);
         adShimmer = findViewById(R.id.ad_loader_shimmer);
-        adShimmer.b();
+        adShimmer.startShimmer();
 
         mainBannerImage = findViewById(R.id.main_banner_ad);
 
         // With no cached ad, a fresh load starts; the shimmer keeps running until the loaded
         // listener handles it.
-        if (MainActivity.bannerAdHolder == null) {
+        if (MainActivity.nativeAd == null) {
             String bannerId = getResources().getString(R.string.nativeAd_Id);
 
             n_2 clientFactory = e5.p_2.f.b;
@@ -200,20 +200,20 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
             // there is nothing to wait for.
             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_main, null);
 
-            populateNativeAd(MainActivity.bannerAdHolder, adView);
+            populateNativeAd(MainActivity.nativeAd, adView);
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
             adShimmer.setVisibility(View.GONE);
-            adShimmer.c();
+            adShimmer.stopShimmer();
         }
 
         // The visit counter is incremented in memory and then written to the "boost" preferences
         // under "spedCooler"; apply() writes asynchronously.
-        ++PhoneCoolerActivity.spedCoolerCount;
+        ++PhoneCoolerActivity.coolerCounter;
         SharedPreferences temperatureSharedPref = getSharedPreferences("boost", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPrefEditor = temperatureSharedPref.edit();
-        sharedPrefEditor.putInt("spedCooler", PhoneCoolerActivity.spedCoolerCount);
+        sharedPrefEditor.putInt("spedCooler", PhoneCoolerActivity.coolerCounter);
         sharedPrefEditor.apply();
 
         ImageView backButton = findViewById(R.id.back_to_home);

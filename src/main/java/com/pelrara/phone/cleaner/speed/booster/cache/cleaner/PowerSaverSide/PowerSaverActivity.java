@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import apps.AppListAdapter;
 import apps.AppListProvider;
 
-import utils.BitmapUtils;
+import app.util.BitmapUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -137,8 +137,8 @@ public class PowerSaverActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view_power);
 
         foundLabel = findViewById(R.id.foundPowerSaving_txt);
-        // Span count comes from the layout manager's single-context constructor.
-        layoutManager=new GridLayoutManager(this);
+        // Four apps to a row.
+        layoutManager=new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
         // Passing arguments to the adapter
         appListAdapter = new AppListAdapter(this, new AppListProvider(this).getApps());
@@ -173,7 +173,7 @@ public class PowerSaverActivity extends AppCompatActivity {
           stopButton.setVisibility(View.INVISIBLE);
           nextButton.setVisibility(View.VISIBLE);
           // Called on the Lottie view once the scan ends.
-          animationView.f();
+          animationView.pauseAnimation();
           startText.setVisibility(View.VISIBLE);
           stopText.setVisibility(View.INVISIBLE);
           // The found count is the adapter size, not the percentage shown during progress.

@@ -95,7 +95,7 @@ public class PowerSaverFinal extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         adLoader1 = findViewById(R.id.ad_loader);
         // Starts the shimmer placeholder while ads load.
-        adLoader1.b();
+        adLoader1.startShimmer();
         adsLayout = findViewById(R.id.ads_layout);
         notifIconOne=findViewById(R.id.notif_icon1);
         notifIconTwo=findViewById(R.id.notif_icon2);

@@ -64,7 +64,7 @@ public class PowerSpedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_power_sped);
         adContainer=findViewById(R.id.ad_container);
         adLoader=findViewById(R.id.ad_loader_shimmer);
-        adLoader.b();
+        adLoader.startShimmer();
         mainBannerAd=findViewById(R.id.main_banner_ad);
         // Reuses a native ad already held by MainActivity if there is one. Otherwise it builds a
         // loader and requests a new ad.
@@ -122,7 +122,7 @@ public class PowerSpedActivity extends AppCompatActivity {
 
             adLoader.setVisibility(View.GONE);
             // Stops the shimmer once a real ad is shown.
-            adLoader.c();
+            adLoader.stopShimmer();
 
         }
         // Increments on every creation of this screen, including recreation, and persists the new

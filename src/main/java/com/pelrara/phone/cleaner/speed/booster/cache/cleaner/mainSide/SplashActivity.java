@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f1_2;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.GuideAtStart.GuideActivity;
@@ -24,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.ads.InterstitialManager;
 
-import task.ActivityRunnable;
+import task.AlarmScheduleTask;
 
 import concurrent.TaskUtils;
 
@@ -36,10 +35,10 @@ import config.RemoteConfig;
 import config.SettingsUpdateTask;
 
 import common.AdsConfig;
-import common.BitmapUtils;
+import app.util.BitmapUtils;
 
-import listeners.AppUninstallListener;
-import listeners.CancelClickListener;
+import app.ui.actions.AppUninstallListener;
+import app.ui.actions.CancelClickListener;
 
 import callbacks.ConfigFetchListener;
 import callbacks.SplashTaskListener;
@@ -65,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public long startTime=0L;
     public e_2 permissionHelper;
-    public h5.a_2 interstitialAd;
+    public h5.a_2 consentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,9 +85,9 @@ public class SplashActivity extends AppCompatActivity {
         spannableString.setSpan(underlineSpan,0,spannableString.length(),0);
         privacyPolicyText.setText(spannableString);
 
-        privacyPolicyText.setOnClickListener(new CancelClickListener(this, 3));
+        privacyPolicyText.setOnClickListener(new AppUninstallListener(this, 3));
 
-        getStartedButton.setOnClickListener(new AppUninstallListener(this, 4));
+        getStartedButton.setOnClickListener(new CancelClickListener(this, 4));
 
         // Without a network the config fetch is skipped and a delayed task runs after one second
         // instead.
@@ -109,12 +108,12 @@ public class SplashActivity extends AppCompatActivity {
             catch (Exception e) {
                 // Any failure while setting up the fetch falls back to the same kind of one second
                 // delayed continuation, so the splash never waits on the network.
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 3), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask(this, 3), 1000);
                 Log.d("Tutorial TAG Failure", "onFailure: " + e.getLocalizedMessage());
             }
 
         }else {
-            new Handler(Looper.getMainLooper()).postDelayed(new f1_2(this, 6), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask(this, 6), 1000);
         }
    }
 

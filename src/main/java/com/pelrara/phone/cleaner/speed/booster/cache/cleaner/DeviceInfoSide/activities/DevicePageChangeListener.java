@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 public final class DevicePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override

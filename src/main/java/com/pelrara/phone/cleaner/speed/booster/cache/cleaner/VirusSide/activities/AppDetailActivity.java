@@ -21,9 +21,9 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import nb.BitmapUtils;
+import app.util.BitmapUtils;
 
-import oa.AppUninstallListener;
+import app.ui.actions.AppUninstallListener;
 
 import app.scan.ui.NameListAdapter;
 
@@ -58,7 +58,7 @@ public class AppDetailActivity extends AppCompatActivity {
         appNameView = findViewById(R.id.app_name);
         predictionLabel = findViewById(R.id.app_prediction_label);
         permissionListView = findViewById(R.id.permission_list);
-        permissionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        permissionListView.setLayoutManager(new LinearLayoutManager(this));
         UninstallButton = findViewById(R.id.uninstallButton);
         detailLayout = findViewById(R.id.app_detail_layout);
         // Runs right after setContentView, before layout, so width and height here are normally 0.

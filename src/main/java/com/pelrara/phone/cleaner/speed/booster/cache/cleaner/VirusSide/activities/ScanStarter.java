@@ -25,11 +25,11 @@ public final class ScanStarter extends c_2 {
         // step.
         if (activity.customAdapter != null) {
             activity.installedApps.clear();
-            activity.customAdapter.d();
+            activity.customAdapter.notifyDataSetChanged();
         }
         activity.startScanButton.setText(R.string.tv_stop);
         // A new task object is made each time because an AsyncTask can be executed only once.
-        activity.installedAppsTask = activity.new InstalledAppsTask();
+        activity.installedAppsTask = activity.new InstalledAppsLoadTask();
         activity.installedAppsTask.execute();
     }
 }

@@ -28,24 +28,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.database.AppDatabase;
 
 import app.scan.ui.AppListAdapter;
 import app.scan.ui.AppListAdapter2;
 import app.scan.ui.ScanResultAdapter;
-import adconfig.AdConfig;
+import config.AdConfig;
 import app.cache.ads.InterstitialManager;
-import bitmaps.BitmapUtils;
+import app.util.BitmapUtils;
 import handlers.ShowResultsRunnable;
-import hashing.HashUtils;
-import listeners.AllFilesPermissionCallback;
-import listeners.CancelClickListener;
-import listeners.ScanCallback;
-import listeners.StopClickListener;
-import listeners.StoragePermissionCallback;
+import util.HashUtils;
+import app.ui.actions.AllFilesPermissionCallback;
+import app.ui.actions.CancelClickListener;
+import app.ui.actions.ScanCallback;
+import app.ui.actions.StopClickListener;
+import app.ui.actions.StoragePermissionCallback;
 import models.MalwareRecord;
-import models.ScanResultItem;
+import virus.ScanResultItem;
 import placements.AdPlacement;
 import app.scan.AppScanTask;
 
@@ -192,8 +193,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 // so that the size passed to it is already the new size.
                 if (itemRemoved && pendingRemovePosition > -1) {
                     AppScanTask.allResults.remove(pendingRemovePosition);
-                    virusAdapter.f(pendingRemovePosition);
-                    virusAdapter.e(pendingRemovePosition, AppScanTask.allResults.size());
+                    virusAdapter.notifyItemRemoved(pendingRemovePosition);
+                    virusAdapter.notifyItemRangeChanged(pendingRemovePosition, AppScanTask.allResults.size());
                     itemRemoved = false;
                     if (virusAdapter != null) {
                         showVirusResults();
@@ -215,8 +216,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
             } else if (isFullScanMode) {
                 if (itemRemoved && pendingRemovePosition > -1) {
                     scanResults.remove(pendingRemovePosition);
-                    appAdapter.f(pendingRemovePosition);
-                    appAdapter.e(pendingRemovePosition, scanResults.size());
+                    appAdapter.notifyItemRemoved(pendingRemovePosition);
+                    appAdapter.notifyItemRangeChanged(pendingRemovePosition, scanResults.size());
                     itemRemoved = false;
                     if (appAdapter != null) {
                         showScanResults();
@@ -237,8 +238,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 if (itemRemoved && pendingRemovePosition > -1) {
                     try {
                         installedApps.remove(pendingRemovePosition);
-                        customAdapter.f(pendingRemovePosition);
-                        customAdapter.e(pendingRemovePosition, installedApps.size());
+                        customAdapter.notifyItemRemoved(pendingRemovePosition);
+                        customAdapter.notifyItemRangeChanged(pendingRemovePosition, installedApps.size());
                         itemRemoved = false;
                         if (customAdapter != null) {
                             sortInstalledApps();
@@ -310,7 +311,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     startScanButton.setText(R.string.tv_stop);
                     if (virusAdapter != null) {
                         AppScanTask.allResults.clear();
-                        virusAdapter.d();
+                        virusAdapter.notifyDataSetChanged();
                     }
                     // Request MANAGE_EXTERNAL_STORAGE for Android 11+
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -321,8 +322,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 grantPermissionIntent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
                                 startActivityForResult(grantPermissionIntent, 2296);
                                 // Start scanning
-                                animationView.g();
-                                animationView.e();
+                                animationView.setRepeatCount(LottieDrawable.INFINITE);
+                                animationView.playAnimation();
                                 statusText.setText(R.string.tv_scanning_virus);
                                 placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
                                 appNameText.setVisibility(TextView.VISIBLE);
@@ -337,14 +338,14 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 appNameText.setVisibility(TextView.VISIBLE);
                                 countText.setVisibility(TextView.VISIBLE);
                                 appIconView.setVisibility(ImageView.VISIBLE);
-                                animationView.g();
-                                animationView.e();
+                                animationView.setRepeatCount(LottieDrawable.INFINITE);
+                                animationView.playAnimation();
                                 statusText.setText(R.string.tv_scanning_virus);
-                                scanTask.animationViewRef = new WeakReference<>(animationView);
-                                scanTask.appNameViewRef = new WeakReference<>(appNameText);
-                                scanTask.appIconViewRef = new WeakReference<>(appIconView);
+                                scanTask.animationView = new WeakReference<>(animationView);
+                                scanTask.labelView = new WeakReference<>(appNameText);
+                                scanTask.iconView = new WeakReference<>(appIconView);
                                 new WeakReference<>(statusText);
-                                scanTask.countViewRef = new WeakReference<>(countText);
+                                scanTask.progressText = new WeakReference<>(countText);
                                 scanTask.includeSystemApps = includeSystemApps;
                                 scanTask.execute();
 
@@ -369,7 +370,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     startScanButton.setText(R.string.tv_stop);
                     if (appAdapter != null) {
                         scanResults.clear();
-                        appAdapter.d();
+                        appAdapter.notifyDataSetChanged();
                     }
                     // Request MANAGE_EXTERNAL_STORAGE for Android 11+
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -380,8 +381,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 grantPermissionIntent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
                                 startActivityForResult(grantPermissionIntent, 2296);
                                 // Start scanning
-                                animationView.g();
-                                animationView.e();
+                                animationView.setRepeatCount(LottieDrawable.INFINITE);
+                                animationView.playAnimation();
                                 countText.setText("0");
                                 startScanButton.setText(R.string.tv_stop);
                                 placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
@@ -408,7 +409,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     startScanButton.setText(R.string.tv_stop);
                     if (customAdapter != null) {
                         installedApps.clear();
-                        customAdapter.d();
+                        customAdapter.notifyDataSetChanged();
                     }
                     // Request MANAGE_EXTERNAL_STORAGE for Android 11+
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -425,7 +426,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                                 if (customAdapter != null) {
                                     installedApps.clear();
-                                    customAdapter.d();
+                                    customAdapter.notifyDataSetChanged();
                                 }
                                 startScanButton.setText(R.string.tv_stop);
                                 installedAppsTask = new InstalledAppsLoadTask();
@@ -503,7 +504,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     if (installedAppsTask != null) {
                         try {
                             installedApps.clear();
-                            customAdapter.d();
+                            customAdapter.notifyDataSetChanged();
                             installedAppsTask.cancel(true);
                             installedAppsTask = null;
                         } catch (Exception e) {
@@ -519,7 +520,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 }
 
                 startScanButton.setText(R.string.tv_start);
-                animationView.c();
+                animationView.cancelAnimation();
                 BitmapUtils.release();
                 canStartScan = true;
 
@@ -568,7 +569,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 // removes the extra entries by name.
                                 scanResults.add(new ScanResultItem(
                                         installedApps.get(i).packageName,
-                                        installedApps.get(i).name));
+                                        installedApps.get(i).loadLabel(packageManager).toString()));
                             }
 
                             // If the task is cancelled, clear the results and break
@@ -601,7 +602,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 showAdIfDue();
                 if (result.size() > 0) {
                     showScanResults();
-                    animationView.c();
+                    animationView.cancelAnimation();
                     placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
                     countText.setText(String.valueOf(result.size()));
                     if (result.size() == 1) {
@@ -613,7 +614,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     countText.setText("0");
                     statusText.setText(R.string.tv_scan_completed);
                     placeholderLayout.setVisibility(ConstraintLayout.VISIBLE);
-                    animationView.c();
+                    animationView.cancelAnimation();
                 }
             }
         }
@@ -701,6 +702,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     @SuppressLint("StaticFieldLeak")
     public final class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<ApplicationInfo>> {
+        public final VirusActivity activity = VirusActivity.this;
 
         @Override
         public final List<ApplicationInfo> doInBackground(Void... params) {
@@ -728,8 +730,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            animationView.g();
-            animationView.e();
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
+            animationView.playAnimation();
             packageManager = getPackageManager();
         }
 
@@ -814,7 +816,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
         if (virusAdapter != null) {
             AppScanTask.allResults.clear();
-            virusAdapter.d();
+            virusAdapter.notifyDataSetChanged();
         }
 
         if (appAdapter != null) {
@@ -822,12 +824,12 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
             // be null before the first load.
             installedApps.clear();
             scanResults.clear();
-            appAdapter.d();
+            appAdapter.notifyDataSetChanged();
         }
         if (customAdapter != null) {
             installedApps.clear();
             scanResults.clear();
-            customAdapter.d();
+            customAdapter.notifyDataSetChanged();
         }
     }
 
@@ -864,7 +866,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                         return true;
                     }
                 });
-                customAdapter.d();
+                customAdapter.notifyDataSetChanged();
             }, 1000);
         }
     }
@@ -961,7 +963,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                         return true;
                     }
                 });
-                appAdapter.d();
+                appAdapter.notifyDataSetChanged();
             }, 20);
 
         }
@@ -976,7 +978,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         // positive and the count is past threshold; with threshold 2, the third call is the first
         // that can show it.
         int junkscanningCount = ++AdConfig.eventCount;
-        if (AdConfig.frequency > 0 && junkscanningCount > AdConfig.threshold) {
+        if (AdConfig.interstitialCount > 0 && junkscanningCount > AdConfig.clickThreshold) {
             InterstitialManager.getInstance(this).showInterstitial(this, AdPlacement.VIRUS_SCAN);
         }
     }

@@ -24,7 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.MultiActionClickListener;
 
-import nb.BitmapUtils;
+import app.util.BitmapUtils;
+import app.scan.ui.NameListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,9 +97,9 @@ public class VirusDetailActivity extends AppCompatActivity {
                     // requestedPermissions is null when the app declares no permissions.
                     Collections.addAll(permissions, lPermissions);
                 }
-                onePermissionListAdapter permissionListAdapter = new onePermissionListAdapter(VirusDetailActivity.this, permissions);
+                NameListAdapter permissionListAdapter = new NameListAdapter(VirusDetailActivity.this, permissions);
                 permissionListView.setAdapter(permissionListAdapter);
-                permissionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                permissionListView.setLayoutManager(new LinearLayoutManager(this));
             } catch (PackageManager.NameNotFoundException ignored) {
 
             }

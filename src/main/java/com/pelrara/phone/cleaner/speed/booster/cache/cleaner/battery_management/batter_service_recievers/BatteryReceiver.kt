@@ -18,10 +18,10 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 
-import entity.BatteryReportItem
-import entity.PowerRecord
+import model.BatteryReportItem
+import model.PowerConsumption as PowerRecord
 
-import repository.BatteryRepository
+import app.battery.repository.BatteryRepository
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryActivity
@@ -145,7 +145,7 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                     dd.date = currentDate
                     dd.time = time
                     dd.hour = hour.toString()
-                    dd.usage = context.batteryUsage()
+                    dd.energy = context.batteryUsage()
                     val scope = CoroutineScope(Dispatchers.IO)
                     // The save is skipped until onReceive has built the repository.
                     if (batteryReceiver::batteryRepository.isInitialized) {
@@ -178,16 +178,16 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                             }
                             var entity = BatteryReportItem()
 
-                            entity.temperature = temperatureCelsius(batteryTemperature!!)
+                            entity.temperatureLevel = temperatureCelsius(batteryTemperature!!)
                             // The ! ! throws if batteryLevel was set to null, and the outer catch
                             // then drops the whole tick before lastChargeState moves to 2.
-                            entity.batteryLevel = batteryLevel!!
-                            entity.pluggedState = pluggedState
-                            entity.health = batteryHealth
-                            entity.status = "activated"
-                            entity.capacity = batteryCapacityInfo
+                            entity.fromBatteryLevel = batteryLevel!!
+                            entity.batteryChargingType = pluggedState
+                            entity.batteryHealth = batteryHealth
+                            entity.batteryCaptureStatus = "activated"
+                            entity.batteryVoltage = batteryCapacityInfo
                             entity.date = currentDate
-                            entity.start_time = time
+                            entity.startTime = time
 
                             val scope = CoroutineScope(Dispatchers.IO)
                             if (batteryReceiver::batteryRepository.isInitialized) {
@@ -221,12 +221,12 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                                 // Looks up the session row by today's date; id > 0 means a stored
                                 // row was found.
                                 val history = batteryReceiver.batteryRepository.getByDate(currentDate)
-                                val id = history.id
+                                val id = history.batteryId
                                 if (id > 0) {
                                     var diffInString = ""
                                     try {
                                         val sdf = SimpleDateFormat("hh:mm:ss")
-                                        val d1 = sdf.parse(history.start_time)!!
+                                        val d1 = sdf.parse(history.startTime)!!
                                         val d2 = sdf.parse(time)!!
                                         // Both times are parsed from "hh:mm:ss" with no date, so a
                                         // session that crosses midnight or noon gives a negative

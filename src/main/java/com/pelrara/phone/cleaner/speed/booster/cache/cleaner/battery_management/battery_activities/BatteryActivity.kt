@@ -23,11 +23,11 @@ import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ActionClickListener
 import app.listeners.MenuClickListener
 import app.ui.listeners.CoolerNavClickListener
-import utils.BitmapUtils
+import app.util.BitmapUtils
 import java.util.Locale
 
-class BatteryActivity : f_2() {
-    var selectedFeature: String = ""
+class BatteryActivity : AppCompatActivity() {
+    @JvmField var selectedFeature: String = ""
 
     companion object {
         const val NO_FLAG = 0
@@ -245,7 +245,7 @@ class BatteryActivity : f_2() {
     fun openFeatureAfterAd() {
                 // Equal counts are not enough: with sessionCount equal to sessionLimit the feature
                 // opens without an ad.
-                if (AdConfig.interstitialCount > 0 && AdConfig.sessionCount > AdConfig.sessionLimit) {
+                if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
                     InterstitialManager.getInstance(this)
                         .showInterstitial(this, FirebaseTaskListener(this))
                 }else{

@@ -1,7 +1,7 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities
 
-import actions.CancelClickListener
-import actions.StopClickListener
+import app.ui.actions.CancelClickListener
+import app.ui.actions.StopClickListener
 import app.battery.adapter.PowerSaveAppsAdapter
 import android.Manifest
 import android.annotation.SuppressLint
@@ -28,9 +28,10 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.PowerSavedClickListener
-import clicks.PowerSaveNowClickListener
+import app.clicks.NavigationClickListener
+import app.clicks.SelectAllClickListener
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import databinding.ActivityPowerSaveBinding
 import java.text.DateFormat
@@ -44,20 +45,24 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.listeners.BackActionClickListener
-import models.PowerSaveAppItem
+import model.PowerSaveAppItem
 import powersave.PermissionCancelClickListener
 import powersave.PermissionCheckedChangeListener
-import powersave.PermissionOkClickListener
-import powersave.ScanAppsTask
+import app.cache.cleaning.OkDialogListener as PermissionOkClickListener
+import app.battery.jobs.FindConsumingAppsLauncher
 
 class BatteryPowerSaveActivity : AppCompatActivity() {
     lateinit var binding: ActivityPowerSaveBinding;
     var adapter: PowerSaveAppsAdapter? = null
     var recyclerView: RecyclerView? = null
     private var hasUsageStatsPermission = false
-    var permissionDialog: Dialog? = null
+    @JvmField var permissionDialog: Dialog? = null
     var scanJob: Job? = null
     var animationView: LottieAnimationView? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,15 +80,15 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
 
             }
         }
-        binding.btnPowerSaveNow.setOnClickListener(PowerSaveNowClickListener(this))
-        binding.btnPowerSaved.setOnClickListener(PowerSavedClickListener(this))
-        binding.backBtn.setOnClickListener(BackActionClickListener(this))
+        binding.btnPowerSaveNow.setOnClickListener(SelectAllClickListener(this, 1))
+        binding.btnPowerSaved.setOnClickListener(NavigationClickListener(this, 1))
+        binding.backBtn.setOnClickListener(BackActionClickListener(this, 1))
     }
 
     var appList: List<PowerSaveAppItem> = ArrayList()
 
-    var pendingItems = ArrayList<Any>()
-    var savedItems = ArrayList<Any>()
+    @JvmField var pendingItems = ArrayList<PowerSaveAppItem>()
+    @JvmField var savedItems = ArrayList<Any>()
     override fun onResume() {
         super.onResume()
         var d = false
@@ -159,25 +164,25 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                     }
                     if (animationView != null) {
                         animationView?.setAnimation(R.raw.scanning)
-                        animationView?.g()
-                        animationView?.e()
+                        animationView?.setRepeatCount(LottieDrawable.INFINITE)
+                        animationView?.playAnimation()
                     }
                     binding.tvScanningMessage.text =
                         "Scanning Apps..."
                     // The scan runs on the IO dispatcher in a scope of its own, not tied to this
                     // activity's lifecycle.
                     CoroutineScope(Dispatchers.IO)
-                        .launch(block = ScanAppsTask(this))
+                        .let { FindConsumingAppsLauncher(it, this)() }
                 } else {
                     if (animationView != null) {
                         animationView?.setAnimation(R.raw.scanning)
-                        animationView?.g()
-                        animationView?.e()
+                        animationView?.setRepeatCount(LottieDrawable.INFINITE)
+                        animationView?.playAnimation()
                     }
                     binding.tvScanningMessage.text =
                         "Scanning Apps..."
                     CoroutineScope(Dispatchers.IO)
-                        .launch(block = ScanAppsTask(this))
+                        .let { FindConsumingAppsLauncher(it, this)() }
                 }
             } else {
                 val systemService = getSystemService(APP_OPS_SERVICE)
@@ -236,8 +241,8 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
             // same try, so a failed show leaves them unset.
             try {
                 permissionDialog?.show()
-                btnPermission?.setOnClickListener(CancelClickListener(this))
-                ivClose?.setOnClickListener(StopClickListener(this))
+                btnPermission?.setOnClickListener(CancelClickListener(this, 1))
+                ivClose?.setOnClickListener(StopClickListener(this, 1))
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -315,7 +320,7 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
             scanJob = null
         }
         pendingItems.clear()
-        adapter?.a?.d(0, 0)
+        adapter?.notifyItemRangeRemoved(0, 0)
         recyclerView?.setVisibility(View.INVISIBLE)
         binding.tvScanningMessage.text =
             "Scanning apps..."
@@ -328,7 +333,7 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
     /**
      * Dismissal errors are logged and swallowed, so onStop always finishes.
      */
-    private fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         try {
             permissionDialog?.dismiss()
         } catch (e: IllegalArgumentException) {

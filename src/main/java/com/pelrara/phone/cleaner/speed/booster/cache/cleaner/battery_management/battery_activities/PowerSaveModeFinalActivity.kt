@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
+import app.battery.jobs.RocketAnimationRunner
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
@@ -18,7 +19,7 @@ import model.RunningAppItem
 class PowerSaveModeFinalActivity : AppCompatActivity() {
 
     private var processList = ArrayList<Any?>()
-    private lateinit var animationView: LottieAnimationView
+    lateinit var animationView: LottieAnimationView
     private lateinit var binding: ActivityPowerSaveModeFinalBinding
 
 
@@ -52,7 +53,7 @@ class PowerSaveModeFinalActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(3000)
             withContext(Dispatchers.Main){
-
+                RocketAnimationRunner(this@PowerSaveModeFinalActivity).run()
             }
         }
         animationView = binding.animBatterySaver

@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieDrawable
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import common.ActivitySuperChargingAndroidBinding
 import common.ListUtils
@@ -56,8 +57,8 @@ class SuperChargingActivity : AppCompatActivity() {
 
         animationView.run {
             setAnimation(R.raw.super_charging_anim)
-            g()
-            e()
+            setRepeatCount(LottieDrawable.INFINITE)
+            playAnimation()
         }
 
         batteryReceiver = BatteryReceiver()

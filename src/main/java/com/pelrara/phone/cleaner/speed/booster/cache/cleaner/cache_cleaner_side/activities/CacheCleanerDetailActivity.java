@@ -11,41 +11,43 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import builders.ScopeLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import support.util.ArrayUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ListUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.ArrayList;
 
-import jobs.TaskHandle;
-import jobs.DispatcherRegistry;
-import jobs.LaunchedTask;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.UiDispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scheduling.BackgroundScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ActivityCacheCleanerDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.cleaning.CacheCleaningLoop;
+import app.cache.cleaning.CacheListItem;
 
 /**
  * Screen that runs the cache cleaning loop over the list passed in the intent and prepares a
  * non-cancelable result dialog.
  */
 public final class CacheCleanerDetailActivity extends AppCompatActivity {
-    public ArrayList cacheList = new ArrayList<>();
+    public ArrayList<CacheListItem> cacheList = new ArrayList<>();
     public ActivityCacheCleanerDetailBinding binding;
-    public LaunchedTask cleanJob;
+    public Job cleanJob;
     public Dialog loadingDialog;
     public LottieAnimationView animationView;
 
@@ -97,13 +99,13 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
                                         LottieAnimationView lottieAnimationView2 = this.binding.animationViewCache;
                                         this.animationView = lottieAnimationView2;
                                         if (lottieAnimationView2 != null) {
-                                            lottieAnimationView2.g();
+                                            lottieAnimationView2.setRepeatCount(LottieDrawable.INFINITE);
                                         }
                                         // Both calls are guarded because the binding field could
                                         // hold null; a missing animation view is rejected above,
                                         // so normally both run.
                                         if(animationView != null){
-                                            animationView.e();
+                                            animationView.playAnimation();
                                         }
                                         // The intent must carry a bundle under "BUNDLE" with a
                                         // serializable list under "CacheList"; if either is
@@ -116,11 +118,11 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
                                         // An empty list starts no job, so cleanJob stays null and
                                         // onDestroy has nothing to cancel.
                                         if (!cacheItems.isEmpty()) {
-                                            BackgroundScheduler backgroundScheduler = DispatcherRegistry.background;
+                                            CoroutineDispatcher backgroundScheduler = Dispatchers.getDefault();
                                             // The cleaning loop is launched on the UI dispatcher
                                             // scope and keeps a reference to this activity, so it
                                             // must be cancelled when the activity goes away.
-                                            this.cleanJob = (LaunchedTask) ScopeLauncher.launch(ListUtils.createScope(UiDispatcherHolder.dispatcher), null, new CacheCleaningLoop(this, null), 3);
+                                            this.cleanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CacheCleaningLoop(this).invoke(continuation));
                                         }
                                         // The dialog is only configured here, not shown;
                                         // transparent background and no cancel paths leave
@@ -164,7 +166,7 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
         super.onDestroy();
         // Cancelling the job stops the loop from touching this activity after it is destroyed;
         // clearing the list releases the passed items.
-        TaskHandle job = this.cleanJob;
+        Job job = this.cleanJob;
         if (job != null) {
             job.cancel(null);
         }

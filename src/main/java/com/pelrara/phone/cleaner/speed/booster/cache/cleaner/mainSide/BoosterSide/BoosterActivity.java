@@ -26,14 +26,14 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import applist.AppListAdapter;
-import applist.AppListProvider;
+import apps.AppListAdapter;
+import apps.AppListProvider;
 
 import app.battery.jobs.PowerSaveClickListener;
 import app.ui.listeners.CoolerNavClickListener;
 import boost.ScanProgressRunnable;
-import boost.StopDialogClickListener;
-import helpers.BitmapUtils;
+import junk.DialogStopClickListener;
+import app.util.BitmapUtils;
 
 import java.util.List;
 
@@ -150,10 +150,10 @@ public class BoosterActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         dataJunkLabel = findViewById(R.id.dataJunkId_txt);
 
-        gridLayoutManager = new GridLayoutManager(this);
+        gridLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        AppListAdapter appListAdapter = new AppListAdapter(this, new AppListProvider(this).loadApps());
+        AppListAdapter appListAdapter = new AppListAdapter(this, new AppListProvider(this).getApps());
 
         recyclerView.setAdapter(appListAdapter);
 
@@ -192,7 +192,7 @@ public class BoosterActivity extends AppCompatActivity {
                 nextScanningButton.setVisibility(View.VISIBLE);
                 tv_start.setVisibility(View.VISIBLE);
                 tv_stop.setVisibility(View.INVISIBLE);
-                animationView.f();
+                animationView.pauseAnimation();
 
             }
         }.start();
@@ -226,7 +226,7 @@ public class BoosterActivity extends AppCompatActivity {
             AlertDialog alertDialog = dialogBuilder.create();
             cancelButton.setOnClickListener(new CoolerNavClickListener(alertDialog, 2));
 
-            stopButton.setOnClickListener(new StopDialogClickListener(this, alertDialog));
+            stopButton.setOnClickListener(new DialogStopClickListener(this, alertDialog));
 
             if (alertDialog != null) {
                 alertDialog.show();

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import l5.b_2;
 
-import app.clicks.HomeClickListener;
+import app.clicks.NavigationClickListener;
 import boost.NativeAdListener;
 import boost.NativeAdLoadedListener;
 
@@ -56,7 +56,7 @@ public class BoosterActivitySped extends AppCompatActivity {
     public FrameLayout adContainer;
 
 
-    public long time = 0;
+    public long loadTime = 0;
 
     @Override
     public final void onBackPressed() {
@@ -157,12 +157,12 @@ public class BoosterActivitySped extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_container);
         adLoader = findViewById(R.id.ad_loader_shimmer);
-        adLoader.b();
+        adLoader.startShimmer();
         bannerAd = findViewById(R.id.main_banner_ad);
 
         // When no ad is cached on MainActivity, a new one is requested here; otherwise the cached
         // ad is shown at once.
-        if (MainActivity.interstitialAd == null) {
+        if (MainActivity.nativeAd == null) {
             String adUnitId = getResources().getString(R.string.nativeAd_Id);
             n_2 client = e5.p_2.f.b;
             d10 adapterFactory = new d10();
@@ -198,12 +198,12 @@ public class BoosterActivitySped extends AppCompatActivity {
 
         } else {
             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_main, null);
-            populateNativeAd(MainActivity.interstitialAd, adView);
+            populateNativeAd(MainActivity.nativeAd, adView);
             adContainer.removeAllViews();
             adContainer.addView(adView);
             adLoader.setVisibility(View.GONE);
             // Stops the shimmer started in onCreate once a real ad replaces it.
-            adLoader.c();
+            adLoader.stopShimmer();
         }
 
 
@@ -216,7 +216,7 @@ public class BoosterActivitySped extends AppCompatActivity {
         editor.apply();
 
         ImageView menuHide = findViewById(R.id.back_to_home);
-        menuHide.setOnClickListener(new HomeClickListener(this, 3));
+        menuHide.setOnClickListener(new NavigationClickListener(this, 3));
 
     }
 }

@@ -28,9 +28,9 @@ import task.ActivityTaskRunnable;
 import app.cache.ads.InterstitialManager;
 import app.ui.main.SpedPreferences;
 import util.HashUtils;
-import handlers.AppUninstallListener;
-import handlers.CancelClickListener;
-import handlers.StopClickListener;
+import app.ui.actions.AppUninstallListener;
+import app.ui.actions.CancelClickListener;
+import app.ui.actions.StopClickListener;
 import app.clicks.MultiScreenClickListener;
 import app.clicks.PhoneCoolerClickListener;
 import app.clicks.PowerSaverClickListener;
@@ -104,7 +104,7 @@ public class BoosterFinalScreen extends AppCompatActivity
 
         adsLayout = findViewById(R.id.ads_layout);
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.b();
+        adLoader.startShimmer();
 
         notifIcon1 = findViewById(R.id.notif_icon1);
         notifIcon2 = findViewById(R.id.notif_icon2);

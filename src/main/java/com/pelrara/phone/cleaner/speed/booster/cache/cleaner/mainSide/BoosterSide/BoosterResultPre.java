@@ -11,10 +11,10 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import handlers.ResultDelayRunnable;
+import app.ui.actions.DeferredUiRunnable;
 
 import config.AdConfig;
-import helpers.AdsConfig;
+import common.AdsConfig;
 
 /**
  * Interim result screen that shows the boosted figure and moves on after 2200 ms.
@@ -51,6 +51,6 @@ public class BoosterResultPre extends AppCompatActivity
         AdConfig.screenType = 4;
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ResultDelayRunnable(this, 1), 2200);
+        handler.postDelayed(new DeferredUiRunnable(this, 1), 2200);
     }
 }

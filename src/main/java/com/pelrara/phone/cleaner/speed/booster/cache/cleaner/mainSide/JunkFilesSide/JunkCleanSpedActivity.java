@@ -35,8 +35,8 @@ import f6.w30;
 
 import java.util.Objects;
 
-import junk.NativeAdEventListener;
-import junk.NativeAdLoadListener;
+import boost.NativeAdListener;
+import boost.NativeAdLoadedListener;
 
 import l5.b_2;
 
@@ -161,7 +161,7 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
 
         adLoaderShimmer = findViewById(R.id.ad_loader_shimmer);
         // The shimmer runs until an ad is placed. The cached-ad branch stops and hides it.
-        adLoaderShimmer.b();
+        adLoaderShimmer.startShimmer();
 
         mainBannerAd = findViewById(R.id.main_banner_ad);
         // Reuses the ad held in MainActivity.nativeAd when present. Otherwise a new one is
@@ -176,7 +176,7 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
             Objects.requireNonNull(adClient);
             g0_2 adLoaderService = (g0_2) new j_2(adClient, this, nativeAdsId, adapterCreator).d(this, false);
 
-            NativeAdLoadListener loadListener = new NativeAdLoadListener(this);
+            NativeAdLoadedListener loadListener = new NativeAdLoadedListener(this);
             try {
                 // The guard is never taken. It only lets the catch clause name RemoteException.
                 if (false) {
@@ -189,7 +189,7 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
                 s90.h("Failed to add google native ad listener", e);
             }
 
-            NativeAdEventListener eventListener = new NativeAdEventListener(this);
+            NativeAdListener eventListener = new NativeAdListener(this);
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -220,7 +220,7 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
             adContainer.removeAllViews();
             adContainer.addView(adView);
             adLoaderShimmer.setVisibility(View.GONE);
-            adLoaderShimmer.c();
+            adLoaderShimmer.stopShimmer();
         }
 
         // Increments the shared static counter before saving it. The stored "spedJunk" value then

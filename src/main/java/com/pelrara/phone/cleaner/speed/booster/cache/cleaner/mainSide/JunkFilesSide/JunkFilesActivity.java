@@ -21,9 +21,9 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.clicks.ChargingJunkClickListener;
-import clicks.MultiActionClickListener;
+import app.ui.clicks.MultiActionClickListener;
 
-import graphics.BitmapUtils;
+import app.util.BitmapUtils;
 
 import java.io.File;
 import java.util.Random;
@@ -31,12 +31,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import junk.DialogCancelClickListener;
+import app.ui.listeners.CoolerNavClickListener;
 import junk.DialogStopClickListener;
 import junk.JunkScanTask;
 import junk.ProgressUpdateTask;
-
-import listeners.NextActionClickListener;
 
 /**
  * Scan screen. The four category sizes are random values, revealed once a 7-second timer finishes,
@@ -179,7 +177,7 @@ public class JunkFilesActivity extends AppCompatActivity {
         //Response on Stop Button
         stopButton.setOnClickListener(new MultiActionClickListener(this, 3));
 
-        nextButton.setOnClickListener(new NextActionClickListener(this, 2));
+        nextButton.setOnClickListener(new app.ui.listeners.MultiActionClickListener(this, 2));
 
 
         // Fires once after 7000 ms. onTick does nothing, so the 100 ms interval has no effect.
@@ -204,7 +202,7 @@ public class JunkFilesActivity extends AppCompatActivity {
                 systemIcon.setVisibility(View.VISIBLE);
                 startText.setVisibility(View.VISIBLE);
                 stopText.setVisibility(View.INVISIBLE);
-                animationView.f();
+                animationView.pauseAnimation();
                 junkFoundLabel.setText("Found");
                 nextButton.setVisibility(View.VISIBLE);
                 stopButton.setVisibility(View.INVISIBLE);
@@ -238,7 +236,7 @@ public class JunkFilesActivity extends AppCompatActivity {
                             }
 
                             // Show the current value in the text view
-                            junkFoundText.post(new ProgressUpdateTask(this));
+                            junkFoundText.post(new ProgressUpdateTask(JunkFilesActivity.this));
 
                             progress += 3;
                         }
@@ -298,7 +296,7 @@ public class JunkFilesActivity extends AppCompatActivity {
             //create it from builder
             final AlertDialog dialog = dialogBuilder.create();
 
-            cancelButton.setOnClickListener(new DialogCancelClickListener(dialog));
+            cancelButton.setOnClickListener(new CoolerNavClickListener(dialog, 2));
 
             stopButton.setOnClickListener(new DialogStopClickListener(this, dialog));
             //show the dialog if dialog is not equal to null

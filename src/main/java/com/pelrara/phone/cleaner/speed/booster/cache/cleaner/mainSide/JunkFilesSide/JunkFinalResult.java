@@ -35,7 +35,7 @@ import app.ui.main.SpedPreferences;
 
 import util.HashUtils;
 
-import task.DelayedActionRunnable;
+import task.ExecutorStartTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,12 +132,12 @@ public class JunkFinalResult extends AppCompatActivity {
 
         n_2 configuration =
                 new n_2(testDeviceIds2);
-        HashUtils.applyRequestConfiguration(configuration);
+        HashUtils.setRequestConfiguration(configuration);
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // Runs DelayedActionRunnable after only 2 ms, so it executes after onCreate returns, once
         // the views exist.
-        handler.postDelayed(new DelayedActionRunnable(this, 1), 2);
+        handler.postDelayed(new ExecutorStartTask(this, 1), 2);
 
 
         backToHomeBoost.setOnClickListener(new JunkNavClickListener(this, 1));
@@ -152,12 +152,12 @@ public class JunkFinalResult extends AppCompatActivity {
         junkResult.setText(JunkFilesActivity.totalJunk +"MB");
 
         adLoaderShimmer = findViewById(R.id.ad_loader);
-        adLoaderShimmer.b();
+        adLoaderShimmer.startShimmer();
 
         adsLayout = findViewById(R.id.ads_layout);
 
         // Hides the ad area but keeps its space when ads are not allowed.
-        if (!InterstitialManager.canShowAds(this)) {
+        if (!InterstitialManager.isNetworkAvailable(this)) {
             adsLayout.setVisibility(View.INVISIBLE);
         } else {
             adsLayout.setVisibility(View.VISIBLE);

@@ -1,13 +1,16 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.database;
 
-import task.b0_2;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import ra.MalwareDao;
 
 /**
  * Room database that exposes the malware DAO.
  */
-public abstract class AppDatabase extends b0_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * volatile so a singleton written on one thread is seen fully by others.
@@ -15,5 +18,19 @@ public abstract class AppDatabase extends b0_2 {
     public static volatile AppDatabase instance;
 
     public abstract MalwareDao malwareDao();
+
+    /**
+     * Returns the one database of the app, built on the first call.
+     */
+    public static AppDatabase getINSTANCE(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context, AppDatabase.class, "malware_database").build();
+                }
+            }
+        }
+        return instance;
+    }
 
 }

@@ -2,13 +2,13 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management
 
 import app.battery.BatteryHistoryDao;
 import app.battery.PowerConsumptionDao;
-import task.b0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the two DAOs; the generated subclass supplies the schema, open helper and lazily cached
  * DAO instances.
  */
-public abstract class BatteryAppDatabase extends b0_2 {
+public abstract class BatteryAppDatabase extends RoomDatabase {
     public static volatile BatteryAppDatabase INSTANCE;
     public static final Companion companion = new Companion();
 

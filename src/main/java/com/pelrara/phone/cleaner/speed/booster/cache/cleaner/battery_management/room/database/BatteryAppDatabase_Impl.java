@@ -4,9 +4,15 @@ import app.battery.BatteryHistoryDao;
 import app.battery.BatteryHistoryDaoImpl;
 import app.battery.PowerConsumptionDao;
 import app.battery.PowerConsumptionDaoImpl;
-import task.c0_2;
-import task.h_2;
-import task.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,23 +35,23 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
     public volatile PowerConsumptionDaoImpl cachedPowerConsumptionDao;
 
     @Override
-    public final m1.c_2 f(h_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The argument 1 passed here must match the schema version the stored identity hash
         // belongs to.
-        c0_2 .a_2 callback = new c0_2.a_2(1) {
+        RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(1) {
             /**
              * Creates the database schema.
              *
              * @param db database connection
              */
             @Override
-            public final void a(m1.b_2 db) {
-                n1.c_2 supportSQLiteDatabase;
-                supportSQLiteDatabase = (n1.c_2) db;
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase supportSQLiteDatabase;
+                supportSQLiteDatabase = db;
 
                 // Column names, types and NOT NULL flags here must stay identical to the expected
                 // columns built in g, or validation fails on a freshly created database.
-                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "`battery_history` (" +
                         "`battery_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`from_battery_level` REAL NOT NULL, " +
@@ -62,7 +68,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
                         "`time_avg` TEXT" +
                         ")");
 
-                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "`battery_power_consumption` (" +
                         "`power_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`date` TEXT, " +
@@ -71,7 +77,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
                         "`energy` INTEGER" +
                         ")");
 
-                supportSQLiteDatabase.k("CREATE TABLE IF NOT EXISTS " +
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "room_master_table (" +
                         "id INTEGER PRIMARY KEY," +
                         "identity_hash TEXT" +
@@ -79,7 +85,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
 
                 // The hash written here must equal the one passed to the open helper below; a
                 // mismatch on a later open is treated as a schema change.
-                supportSQLiteDatabase.k("INSERT OR REPLACE INTO " +
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO " +
                         "room_master_table (id,identity_hash) " +
                         "VALUES(42, 'e9853811db4e593de23318d855b25c86')");
             }
@@ -90,22 +96,22 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              * @param db database connection
              */
             @Override
-            public final void b(m1.b_2 db) {
-                n1.c_2 supportSQLiteDatabase = (n1.c_2) db;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase supportSQLiteDatabase = db;
 
-                supportSQLiteDatabase.k("DROP TABLE IF EXISTS " +
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " +
                         "`battery_history`");
 
-                supportSQLiteDatabase.k("DROP TABLE IF EXISTS " +
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " +
                         "`battery_power_consumption`");
 
                 // Only null-checks each registered callback; no callback method runs after the
                 // drop.
-                List<?> list = BatteryAppDatabase_Impl.this.g;
+                List<?> list = BatteryAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
@@ -116,12 +122,12 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              * @param db database connection
              */
             @Override
-            public final void c(m1.b_2 db) {
-                List<?> list = BatteryAppDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List<?> list = BatteryAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(BatteryAppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
@@ -132,38 +138,38 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              * @param db database connection
              */
             @Override
-            public final void d(m1.b_2 db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
 
                 // The connection is stored before o(db) and before the callbacks run, so code they
                 // trigger can already reach it.
-                BatteryAppDatabase_Impl.this.a = db;
-                BatteryAppDatabase_Impl.this.o(db);
-                List<?> list = BatteryAppDatabase_Impl.this.g;
+                BatteryAppDatabase_Impl.this.mDatabase = db;
+                BatteryAppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<?> list = BatteryAppDatabase_Impl.this.mCallbacks;
                 if(list != null){
                     int size = list.size();
                     for(int i = 0; i < size; ++i){
-                        BatteryAppDatabase_Impl.this.g.get(i).a(db);
+                        BatteryAppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             /**
-             * Pre-migration step; nothing to do.
+             * Post-migration step; nothing to do.
              *
              */
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             /**
-             * Post-migration step.
+             * Pre-migration step.
              *
              * @param db database connection
              */
             @Override
-            public final void f(m1.b_2 db) {
-                // Runs after migration steps finish.
-                com.bumptech.glide.manager.b_2.c(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                // Runs before migration steps start.
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             /**
@@ -172,27 +178,27 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              * @param db database connection
              */
             @Override
-            public final c0_2.b_2 g(m1.b_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
 
                 // Capacity 13 matches the thirteen columns of battery_history.
                 HashMap hashMap = new HashMap(13);
 
                 // The fourth argument is the primary key position: 1 for the key column, 0 for
                 // every other column.
-                k1.a_2.a_3 batteryIdColumn = new k1.a_2.a_3("battery_id", "INTEGER", true, 1, null, 1);
+                TableInfo.Column batteryIdColumn = new TableInfo.Column("battery_id", "INTEGER", true, 1, null, 1);
                 hashMap.put("battery_id", batteryIdColumn);
-                hashMap.put("from_battery_level", new k1.a_2.a_3("from_battery_level", "REAL", true, 0, null, 1));
-                hashMap.put("to_battery_level", new k1.a_2.a_3("to_battery_level", "REAL", true, 0, null, 1));
-                hashMap.put("temperatureLevel", new k1.a_2.a_3("temperatureLevel", "TEXT", false, 0, null, 1));
-                hashMap.put("batteryRealtimeStatus", new k1.a_2.a_3("batteryRealtimeStatus", "REAL", true, 0, null, 1));
-                hashMap.put("batteryVoltage", new k1.a_2.a_3("batteryVoltage", "TEXT", false, 0, null, 1));
-                hashMap.put("batteryHealth", new k1.a_2.a_3("batteryHealth", "TEXT", false, 0, null, 1));
-                hashMap.put("batteryChargingType", new k1.a_2.a_3("batteryChargingType", "TEXT", false, 0, null, 1));
-                hashMap.put("batteryCaptureStatus", new k1.a_2.a_3("batteryCaptureStatus", "TEXT", false, 0, null, 1));
-                hashMap.put("date", new k1.a_2.a_3("date", "TEXT", false, 0, null, 1));
-                hashMap.put("start_time", new k1.a_2.a_3("start_time", "TEXT", false, 0, null, 1));
-                hashMap.put("end_time", new k1.a_2.a_3("end_time", "TEXT", false, 0, null, 1));
-                k1.a_2.a_3 timeAvg = new k1.a_2.a_3("time_avg", "TEXT", false, 0, null, 1);
+                hashMap.put("from_battery_level", new TableInfo.Column("from_battery_level", "REAL", true, 0, null, 1));
+                hashMap.put("to_battery_level", new TableInfo.Column("to_battery_level", "REAL", true, 0, null, 1));
+                hashMap.put("temperatureLevel", new TableInfo.Column("temperatureLevel", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryRealtimeStatus", new TableInfo.Column("batteryRealtimeStatus", "REAL", true, 0, null, 1));
+                hashMap.put("batteryVoltage", new TableInfo.Column("batteryVoltage", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryHealth", new TableInfo.Column("batteryHealth", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryChargingType", new TableInfo.Column("batteryChargingType", "TEXT", false, 0, null, 1));
+                hashMap.put("batteryCaptureStatus", new TableInfo.Column("batteryCaptureStatus", "TEXT", false, 0, null, 1));
+                hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                hashMap.put("start_time", new TableInfo.Column("start_time", "TEXT", false, 0, null, 1));
+                hashMap.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0, null, 1));
+                TableInfo.Column timeAvg = new TableInfo.Column("time_avg", "TEXT", false, 0, null, 1);
                 hashMap.put("time_avg", timeAvg);
 
                 // Both sets stay empty because neither table declares foreign keys or indices;
@@ -201,49 +207,49 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
 
                 HashSet emptySet2 = new HashSet(0);
 
-                k1.a_2 batteryHistoryTableInfo = new k1.a_2("battery_history", hashMap, emptySet, emptySet2);
-                k1.a_2 existingBatteryHistoryTable = k1.a_2.a(db, "battery_history");
+                TableInfo batteryHistoryTableInfo = new TableInfo("battery_history", hashMap, emptySet, emptySet2);
+                TableInfo existingBatteryHistoryTable = TableInfo.read(db, "battery_history");
                 // Equality compares the expected description against what the live database
                 // reports; on mismatch the returned message carries both for diagnosis.
                 if (!batteryHistoryTableInfo.equals(existingBatteryHistoryTable)) {
-                    return new c0_2.b_2(false, "battery_history(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.Battery).\n Expected:\n" + batteryHistoryTableInfo + "\n Found:\n" + existingBatteryHistoryTable);
+                    return new RoomOpenHelper.ValidationResult(false, "battery_history(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.Battery).\n Expected:\n" + batteryHistoryTableInfo + "\n Found:\n" + existingBatteryHistoryTable);
                 }
 
                 // Capacity 5 matches the five columns of battery_power_consumption.
                 HashMap hashMap2 = new HashMap(5);
 
-                hashMap2.put("power_id", new k1.a_2.a_3("power_id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("date", new k1.a_2.a_3("date", "TEXT", false, 0, null, 1));
-                hashMap2.put("time", new k1.a_2.a_3("time", "TEXT", false, 0, null, 1));
-                hashMap2.put("hour", new k1.a_2.a_3("hour", "TEXT", false, 0, null, 1));
+                hashMap2.put("power_id", new TableInfo.Column("power_id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                hashMap2.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+                hashMap2.put("hour", new TableInfo.Column("hour", "TEXT", false, 0, null, 1));
                 // energy is nullable, unlike the numeric columns of battery_history, matching the
                 // CREATE statement above.
-                k1.a_2.a_3 energyColumn = new k1.a_2.a_3("energy", "INTEGER", false, 0, null, 1);
+                TableInfo.Column energyColumn = new TableInfo.Column("energy", "INTEGER", false, 0, null, 1);
                 hashMap2.put("energy", energyColumn);
 
                 HashSet emptySet3 = new HashSet(0);
 
                 HashSet emptySet4 = new HashSet(0);
 
-                k1.a_2 powerConsumptionTableInfo = new k1.a_2("battery_power_consumption", hashMap2, emptySet3, emptySet4);
-                k1.a_2 existingPowerConsumptionTable = k1.a_2.a(db, "battery_power_consumption");
+                TableInfo powerConsumptionTableInfo = new TableInfo("battery_power_consumption", hashMap2, emptySet3, emptySet4);
+                TableInfo existingPowerConsumptionTable = TableInfo.read(db, "battery_power_consumption");
                 if (!powerConsumptionTableInfo.equals(existingPowerConsumptionTable)) {
-                    return new c0_2.b_2(false, "battery_power_consumption(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.BatteryPower).\n Expected:\n" + powerConsumptionTableInfo + "\n Found:\n" + existingPowerConsumptionTable);
+                    return new RoomOpenHelper.ValidationResult(false, "battery_power_consumption(com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.room.model.BatteryPower).\n Expected:\n" + powerConsumptionTableInfo + "\n Found:\n" + existingPowerConsumptionTable);
                 }
                 // Reached only when both tables match the expected shape.
-                return new c0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         };
         // The first hash must equal the one written into room_master_table during creation.
-        c0_2 openHelper = new c0_2(config, callback, "e9853811db4e593de23318d855b25c86", "f25a5df6450a5d0e8bd0c692c7f93cd2");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, callback, "e9853811db4e593de23318d855b25c86", "f25a5df6450a5d0e8bd0c692c7f93cd2");
 
         // Builds the open-helper configuration from the context, name and factory held in config;
         // the factory in config.c creates the helper.
-        m1.c_2.b_2.a_2 sqLiteOpenHelperBuilder = m1.c_2.b_2.a(config.a);
-        sqLiteOpenHelperBuilder.b = config.b;
-        sqLiteOpenHelperBuilder.c = openHelper;
-        m1.c_2.b_2 callbackInfo = sqLiteOpenHelperBuilder.a();
-        return config.c.a(callbackInfo);
+        SupportSQLiteOpenHelper.Configuration.Builder sqLiteOpenHelperBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        sqLiteOpenHelperBuilder.name(config.name);
+        sqLiteOpenHelperBuilder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration callbackInfo = sqLiteOpenHelperBuilder.build();
+        return config.sqliteOpenHelperFactory.create(callbackInfo);
     }
 
     /**
@@ -251,7 +257,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
      *
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> k() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Both DAOs map to empty lists because neither requires type converters.
         HashMap hashReferenceData = new HashMap();
         hashReferenceData.put(BatteryHistoryDao.class, Collections.emptyList());
@@ -264,12 +270,29 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
      *
      */
     @Override
-    public final p_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // The two table names are the ones whose changes this tracker observes; a new table must
         // be added here too.
-        return new p_2(this, hashMap, hashMap2, "battery_history", "battery_power_consumption");
+        return new InvalidationTracker(this, hashMap, hashMap2, "battery_history", "battery_power_consumption");
+    }
+
+    /**
+     * Deletes every row of both tables in one transaction.
+     */
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `battery_history`");
+            db.execSQL("DELETE FROM `battery_power_consumption`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
@@ -277,9 +300,9 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
      *
      */
     @Override
-    public final List<j1.a_2> g(Map<Class<Object>, Object> autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // A zero-length array yields an empty list.
-        return Arrays.asList(new j1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     /**
@@ -287,7 +310,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
      *
      */
     @Override
-    public final Set<Class<Object>> j() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         HashSet autoMigrationSpecs = new HashSet();
         return autoMigrationSpecs;
     }

@@ -1,0 +1,44 @@
+package boost;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterActivitySped;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkCleanSpedActivity;
+
+import x4.c_2;
+import x4.j_2;
+
+/**
+ * Native ad events on the booster or junk quick result screen: the placeholder banner image shows
+ * only when the ad failed.
+ */
+public final class NativeAdListener extends c_2 {
+    public final ImageView bannerImage;
+    public final ShimmerFrameLayout adLoader;
+
+    public NativeAdListener(BoosterActivitySped activity) {
+        this.bannerImage = activity.bannerAd;
+        this.adLoader = activity.adLoader;
+    }
+
+    public NativeAdListener(JunkCleanSpedActivity activity) {
+        this.bannerImage = activity.mainBannerAd;
+        this.adLoader = activity.adLoaderShimmer;
+    }
+
+    @Override
+    public void e() {
+        bannerImage.setVisibility(View.GONE);
+        adLoader.setVisibility(View.GONE);
+        adLoader.stopShimmer();
+    }
+
+    @Override
+    public void c(j_2 adError) {
+        adLoader.setVisibility(View.GONE);
+        adLoader.stopShimmer();
+        bannerImage.setVisibility(View.VISIBLE);
+    }
+}

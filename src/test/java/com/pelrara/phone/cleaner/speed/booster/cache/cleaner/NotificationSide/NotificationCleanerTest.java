@@ -1,0 +1,163 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.listeners.NotificationItem;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The listener stores, cancels and sums up other apps' posts; the list shows them, swipes and clears them. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanerTest {
+    private static final String CHAT = "com.example.chat";
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationCleanerCl.class.getName());
+        PackageInfo info = new PackageInfo();
+        info.packageName = CHAT;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = CHAT;
+        info.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = CHAT;
+        launcher.activityInfo.name = CHAT + ".Main";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        launcher.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(CHAT), launcher);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private SharedPreferences notices() {
+        return app.getSharedPreferences(app.getString(R.string.APPS_NOTICES_CL), Context.MODE_PRIVATE);
+    }
+
+    private void post(NotificationCleanerCl service, String packageName, int id, String title, String text) {
+        Notification.Builder builder = new Notification.Builder(app, "chat").setSmallIcon(R.drawable.notification_icon).setContentText(text);
+        if (title != null) {
+            builder.setContentTitle(title);
+        }
+        String key = shadowOf(service).addActiveNotification(packageName, id, builder.build());
+        idle(200);
+        for (StatusBarNotification sbn : service.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                service.onNotificationPosted(sbn);
+            }
+        }
+    }
+
+    /** Two chat posts, one untitled, while a non-launcher app has one showing too. */
+    private NotificationCleanerCl cleanTwoPosts() {
+        NotificationCleanerCl service = Robolectric.buildService(NotificationCleanerCl.class).create().get();
+        idle(10);
+        shadowOf(service).addActiveNotification("com.example.sync", 7, new Notification.Builder(app, "sync").setSmallIcon(R.drawable.notification_icon).build());
+        post(service, CHAT, 1, "Lunch?", "At noon");
+        post(service, CHAT, 2, null, "2 new messages");
+        return service;
+    }
+
+    private NotificationList openList() {
+        NotificationList list = Robolectric.buildActivity(NotificationList.class).setup().get();
+        idle(50);
+        return list;
+    }
+
+    @Test
+    public void postsAreStoredCancelledSummedUpListedAndClearedAll() {
+        NotificationCleanerCl service = cleanTwoPosts();
+
+        assertEquals(2, notices().getAll().size());
+        // Every clearable post of another app is gone, the non-launcher app's one too.
+        assertEquals(0, service.getActiveNotifications().length);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification summary = shadowOf(manager).getNotification(1);
+        assertNotNull(summary);
+        assertEquals(NotificationList.class.getName(), shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        NotificationList list = openList();
+        ListView rows = list.findViewById(R.id.results);
+        assertEquals(2, rows.getAdapter().getCount());
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            titles.add(((NotificationItem) rows.getAdapter().getItem(i)).title);
+        }
+        // The untitled post is listed under its app's name.
+        assertEquals(Set.of("Lunch?", "Chat"), titles);
+        assertEquals("2", ((TextView) list.findViewById(R.id.getMessageCount)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        assertEquals(CHAT, shadowOf(list).getNextStartedActivity().getPackage());
+
+        list.findViewById(R.id.btn_clear_all_notice).performClick();
+        idle(1100);
+        assertTrue(notices().getAll().isEmpty());
+        list.findViewById(R.id.back_to_home).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void swipingARowAwayForgetsThatNotification() {
+        cleanTwoPosts();
+        NotificationList list = openList();
+        ListView rows = list.findViewById(R.id.results);
+        View row = rows.getChildAt(0);
+        String key = ((NotificationItem) rows.getAdapter().getItem(0)).id;
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float x = at[0] + 5;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x + rows.getWidth() * step / 5f, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x + rows.getWidth() * 0.8f, y, 0));
+        idle(2000);
+
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(1, notices().getAll().size());
+        assertTrue(!notices().contains(key));
+    }
+}

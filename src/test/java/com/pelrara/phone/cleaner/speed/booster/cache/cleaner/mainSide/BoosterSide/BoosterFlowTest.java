@@ -1,0 +1,133 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFinalResult;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import util.RemoteConfigUtil;
+
+/** The phone booster: count-up, kill, optimise, result, the stop dialog and the quick route. */
+@RunWith(RobolectricTestRunner.class)
+public class BoosterFlowTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        BoosterActivity.boostedMb = 0;
+        BoosterActivity.spedCount = 0;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private void install(String packageName, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.flags = flags;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void boostRunKillsUserAppsAndShowsTheCountedFigure() throws Exception {
+        install("com.example.notes", 0);
+        install("com.android.settings", ApplicationInfo.FLAG_SYSTEM);
+        RemoteConfigUtil.ramUsage = 40;
+
+        BoosterActivity boost = Robolectric.buildActivity(BoosterActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) boost.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        idle(200);
+        for (int i = 0; i < 100 && BoosterActivity.boostedMb < 40; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(100);
+        idle(3800);
+        assertEquals("40", ((TextView) boost.findViewById(R.id.dataJunkId)).getText().toString());
+
+        boost.findViewById(R.id.nextScanning).performClick();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("com.example.notes", shadowOf(am).getBackgroundPackage());
+        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("sped", 0));
+
+        BoostOptimizeActivity optimize = follow(boost, BoostOptimizeActivity.class);
+        idle(3000);
+        BoosterResultPre pre = follow(optimize, BoosterResultPre.class);
+        idle(2200);
+        BoosterFinalScreen result = follow(pre, BoosterFinalScreen.class);
+        assertEquals("40 MB", ((TextView) result.findViewById(R.id.boosted_data)).getText().toString());
+        for (int i = 0; i < 100 && (result.executor == null || !result.executor.isShutdown()); i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        assertTrue(result.executor.isShutdown());
+        assertEquals(1, ((ViewGroup) result.findViewById(R.id.fl_adplaceholder)).getChildCount());
+    }
+
+    @Test
+    public void stopDialogCancelsOrStopsTheBoost() {
+        BoosterActivity boost = Robolectric.buildActivity(BoosterActivity.class).setup().get();
+        boost.findViewById(R.id.stopScanning).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.cancel_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(boost.isFinishing());
+
+        boost.findViewById(R.id.back_btn).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.stop_button).performClick();
+        assertTrue(boost.isFinishing());
+    }
+
+    /** The class that JunkFinalResult's booster card opens when the stored boost count is {@code count}. */
+    private String boosterCardOpens(int count) {
+        app.getSharedPreferences("boost", 0).edit().putInt("sped", count).commit();
+        JunkFinalResult cleaned = Robolectric.buildActivity(JunkFinalResult.class).setup().get();
+        cleaned.findViewById(R.id.card1).performClick();
+        return shadowOf(cleaned).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void boosterCardFollowsTheCountRuleAndTheQuickScreenCounts() {
+        assertEquals(BoosterActivity.class.getName(), boosterCardOpens(0));
+        assertEquals(BoosterActivity.class.getName(), boosterCardOpens(10));
+        assertEquals(BoosterActivitySped.class.getName(), boosterCardOpens(6));
+
+        Robolectric.buildActivity(BoosterActivitySped.class).setup();
+        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("sped", 0));
+    }
+}

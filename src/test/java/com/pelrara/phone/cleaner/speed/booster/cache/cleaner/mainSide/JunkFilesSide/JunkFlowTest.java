@@ -1,0 +1,131 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterFinalScreen;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The junk cleaner: scan, clean, result, the reset alarm, the stop dialog and the quick route. */
+@RunWith(RobolectricTestRunner.class)
+public class JunkFlowTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        JunkFilesActivity.junkPath = "";
+        JunkFilesActivity.junkRunCount = 0;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    @Test
+    public void junkRunCleansShowsTotalAndTheAlarmResetsTheFlag() throws Exception {
+        File junk = new File(app.getCacheDir(), "thumbs");
+        assertTrue(junk.mkdirs() && new File(junk, "a.tmp").createNewFile());
+        JunkFilesActivity.startScan(app, false);
+        JunkFilesActivity.executor.shutdown();
+        JunkFilesActivity.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        idle(0);
+        assertEquals(app.getCacheDir().getPath(), JunkFilesActivity.junkPath);
+        assertEquals(1, JunkFilesActivity.junkCount);
+
+        JunkFilesActivity scan = Robolectric.buildActivity(JunkFilesActivity.class).setup().get();
+        idle(7000);
+        Thread.sleep(200);
+        idle(0);
+        assertTrue(Integer.parseInt(scan.junkFoundText.getText().toString()) > 0);
+        int sizes = 0;
+        for (TextView size : new TextView[] {scan.cacheText, scan.tempText, scan.residueText, scan.systemText}) {
+            sizes += Integer.parseInt(size.getText().toString().replace(" MB", ""));
+        }
+        assertEquals(JunkFilesActivity.totalJunk, sizes);
+        scan.findViewById(R.id.nextScanning).performClick();
+        assertTrue(scan.isFinishing());
+        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("spedJunk", 0));
+
+        JunkNextActivity cleaning = follow(scan, JunkNextActivity.class);
+        idle(0);
+        assertFalse(junk.exists());
+        assertEquals("0", app.getSharedPreferences("cache_cl", 0).getString("junk", null));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertTrue(shadowOf(alarm.operation).isBroadcast());
+
+        idle(3000);
+        JunkPreResult pre = follow(cleaning, JunkPreResult.class);
+        idle(2200);
+        JunkFinalResult result = follow(pre, JunkFinalResult.class);
+        assertTrue(pre.isFinishing());
+        assertEquals(JunkFilesActivity.totalJunk + "MB",
+                ((TextView) result.findViewById(R.id.junk_results)).getText().toString());
+
+        alarms.fireAlarm(alarm);
+        idle(0);
+        assertEquals("1", app.getSharedPreferences("cache_cl", 0).getString("junk", null));
+    }
+
+    @Test
+    public void stopDialogCancelsOrStopsTheScan() {
+        JunkFilesActivity scan = Robolectric.buildActivity(JunkFilesActivity.class).setup().get();
+        scan.findViewById(R.id.stopScanning).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.cancel_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(scan.isFinishing());
+
+        scan.onBackPressed();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.stop_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(scan.isFinishing());
+    }
+
+    /** The class that BoosterFinalScreen's junk card opens when the stored junk count is {@code count}. */
+    private String junkCardOpens(int count) {
+        app.getSharedPreferences("boost", 0).edit().putInt("spedJunk", count).commit();
+        BoosterFinalScreen boosted = Robolectric.buildActivity(BoosterFinalScreen.class).setup().get();
+        boosted.findViewById(R.id.card1).performClick();
+        return shadowOf(boosted).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void junkCardFollowsTheCountRuleAndTheQuickScreenCounts() {
+        assertEquals(JunkFilesActivity.class.getName(), junkCardOpens(0));
+        assertEquals(JunkFilesActivity.class.getName(), junkCardOpens(5));
+        assertEquals(JunkCleanSpedActivity.class.getName(), junkCardOpens(3));
+
+        Robolectric.buildActivity(JunkCleanSpedActivity.class).setup();
+        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("spedJunk", 0));
+    }
+}

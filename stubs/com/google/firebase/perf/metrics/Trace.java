@@ -1,0 +1,28 @@
+// Stand-in for Firebase Performance's Trace (compile-only): the values TraceMetricsBuilder reads.
+package com.google.firebase.perf.metrics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import s9.a_2;
+import v9.i_2;
+
+public class Trace {
+    /** Name. */
+    public String u;
+    /** Start and end timers. */
+    public i_2 B, C;
+    /** Counters by name. */
+    public Map v = new HashMap<>();
+    /** Subtraces. */
+    public ArrayList y = new ArrayList<>();
+    /** Sessions. */
+    public List<a_2> x = new ArrayList<>();
+    private final Map<String, String> attributes = new HashMap<>();
+
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' Tasks (obfuscated r6.Tasks).
+package r6;
+
+public class Tasks {
+    public static Task forResult(Object result) {
+        Task task = new Task();
+        task.complete(result, null);
+        return task;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations' FirebaseInstallationsApi (as session.SessionConfig, compile-only).
+package session;
+
+public class SessionConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport's Priority (compile-only).
+package transport;
+
+public enum Priority {
+    HIGHEST
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' AdLoader (obfuscated x4.d_2): a load reports a blank native ad, then "loaded", later.
+package x4;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import e5.e3_2;
+import l5.b_2;
+
+public class d_2 {
+    public final e3_2 handle;
+
+    public d_2(Context context, e3_2 handle) {
+        this.handle = handle;
+    }
+
+    /** loadAd: posted on the main looper, never inline. No network. */
+    public void a(e_2 request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (handle.nativeListener != null) {
+                handle.nativeListener.listener.a(new b_2());
+            }
+            if (handle.adListener != null) {
+                handle.adListener.listener.e();
+            }
+        });
+    }
+}
