@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to <target>/aars: their classes go into <target>/classes,
 # their resources (rewritten where Debian's aapt 1 rejects them) beside the app's; then aapt makes R for the app
-# and every library, packs target/resources.ap_, and the Robolectric test config points at both.
+# and every library, packs target/resources.ap_, and the Robolectric test config points at both. Robolectric's own
+# AARs (<target>/test-aars) go into test-classes.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=${1:-$base/target}
@@ -27,6 +28,9 @@ for aar in "$aars"/*.aar; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
+done
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] && unzip -q -o -j "$aar" classes.jar -d "$target/test-aar" && unzip -q -o "$target/test-aar/classes.jar" -d "$target/test-classes"
 done
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$rdir"; mkdir -p "$rdir"

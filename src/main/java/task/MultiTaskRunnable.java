@@ -3,10 +3,11 @@ package task;
 import android.content.Intent;
 
 import config.AdConfig;
-import j2.LottieListener;
+import com.airbnb.lottie.LottieListener;
 import j2.LottieResult;
 import j2.LottieTask;
-import v2.Logger;
+import com.airbnb.lottie.utils.Logger;
+import androidx.room.InvalidationTracker;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoostOptimizeActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterResultPre;
@@ -36,9 +37,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // The invalidation observer is registered once; the flag stops later runs from
                 // adding duplicates.
                 if (liveData.registeredObserver.compareAndSet(false, true)) {
-                    InvalidationTracker tracker = liveData.database.invalidationTracker;
+                    InvalidationTracker tracker = liveData.database.getInvalidationTracker();
                     TableInvalidationObserver observer = liveData.observer;
-                    tracker.addObserver(new InvalidationTracker.WeakObserver(tracker, observer));
+                    tracker.addWeakObserver(observer);
                 }
                 boolean computed;
                 do {
@@ -92,7 +93,7 @@ public final class MultiTaskRunnable implements Runnable {
                             ArrayList list = new ArrayList<>(lottieTask.failureListeners);
                             // With no failure listener the error is only logged, never thrown.
                             if (list.isEmpty()) {
-                                Logger.c("Lottie encountered an error but no failure listener was added:", exception);
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", exception);
                             } else {
                                 for (LottieListener listener : (ArrayList<LottieListener>)list) {
                                     listener.onResult(exception);

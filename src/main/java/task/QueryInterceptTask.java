@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 import cooler.CoolingResultTask;
-import sqlite.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * The Runnable's behaviour is chosen by kind, and target, arg1 and arg2 are cast to the types that
@@ -35,7 +35,7 @@ public final class QueryInterceptTask implements Runnable {
         switch (kind) {
             case 0:
                 CallbackDelegate callbackDelegate = (CallbackDelegate) target;
-                Query query = (Query) arg1;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) arg1;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) arg2;
                 Intrinsics.checkNotNullParameter(callbackDelegate, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

@@ -26,6 +26,9 @@ public final class AdapterSetupTask implements Runnable {
         ScrollTracker listener = new ScrollTracker(task.notifList.resultList, new NotificationLoadHolder(task));
         task.notifList.resultList.setOnScrollListener(new ScrollStateListener(listener));
         task.notifList.resultList.setOnTouchListener(listener);
+        // Rows are tapped through the list: a row of its own that took the touch would keep it
+        // from the swipe listener.
+        task.notifList.resultList.setOnItemClickListener((parent, row, position, id) -> new LaunchAppClickListener(task.notifList.adapter, position).onClick(row));
         // Clear-all uses MenuClickListener kind 0, which refreshes the list one second later.
         task.notifList.clearAllButton.setOnClickListener(new MenuClickListener(task, 0));
     }

@@ -67,7 +67,9 @@ public class NotificationCleanerCl extends NotificationListenerService
                 Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 if (Build.VERSION.SDK_INT >= 33) {
-                    NotificationCleanerCl.this.launcherApps = NotificationCleanerCl.this.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of((long) PackageManager.MATCH_DEFAULT_ONLY));
+                    // No flags, as below: MATCH_DEFAULT_ONLY would keep only the launcher activities
+                    // that also declare CATEGORY_DEFAULT, which most apps' do not.
+                    NotificationCleanerCl.this.launcherApps = NotificationCleanerCl.this.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0L));
                 } else {
                     //noinspection deprecation
                     NotificationCleanerCl.this.launcherApps = NotificationCleanerCl.this.packageManager.queryIntentActivities(intent, 0);

@@ -421,7 +421,7 @@ public class NotificationList extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             try {
                 // Rows are inflated only when no recycled view is supplied. A recycled row is
-                // fully rebound below, including its click listener.
+                // fully rebound below.
                 if (convertView == null) {
                     convertView = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                             inflate(R.layout.row_notification_adapter, null, true);
@@ -441,7 +441,6 @@ public class NotificationList extends AppCompatActivity {
                 time.setText(items.get(position).calendar.get(Calendar.DAY_OF_MONTH)+"-"+(items.get(position).calendar.get(Calendar.MONTH)+1)+"-"+items.get(position).calendar.get(Calendar.YEAR));
                 time.setTextColor(Color.BLACK);
 
-                convertView.setOnClickListener(new LaunchAppClickListener(this,position));
             } catch (Exception e) {
                 Toast toast = Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT);
                 toast.show();

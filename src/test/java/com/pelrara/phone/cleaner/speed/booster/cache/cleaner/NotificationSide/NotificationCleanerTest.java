@@ -1,19 +1,20 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The listener stores, cancels and sums up other apps' posts; the list shows them, swipes and clears them. */
@@ -56,14 +58,11 @@ public class NotificationCleanerTest {
         info.applicationInfo.packageName = CHAT;
         info.applicationInfo.nonLocalizedLabel = "Chat";
         shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = CHAT;
-        launcher.activityInfo.name = CHAT + ".Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        launcher.nonLocalizedLabel = "Chat";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(CHAT), launcher);
+        ComponentName main = new ComponentName(CHAT, CHAT + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = "Chat";
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     private static void idle(long ms) {
@@ -74,13 +73,14 @@ public class NotificationCleanerTest {
         return app.getSharedPreferences(app.getString(R.string.APPS_NOTICES_CL), Context.MODE_PRIVATE);
     }
 
-    private void post(NotificationCleanerCl service, String packageName, int id, String title, String text) {
+    private void post(NotificationCleanerCl service, String packageName, int id, String title, String text) throws InterruptedException {
         Notification.Builder builder = new Notification.Builder(app, "chat").setSmallIcon(R.drawable.notification_icon).setContentText(text);
         if (title != null) {
             builder.setContentTitle(title);
         }
         String key = shadowOf(service).addActiveNotification(packageName, id, builder.build());
-        idle(200);
+        // The listener drops posts that come within 100 ms (wall clock) of the last one.
+        Thread.sleep(150);
         for (StatusBarNotification sbn : service.getActiveNotifications()) {
             if (sbn.getKey().equals(key)) {
                 service.onNotificationPosted(sbn);
@@ -88,11 +88,15 @@ public class NotificationCleanerTest {
         }
     }
 
-    /** Two chat posts, one untitled, while a non-launcher app has one showing too. */
-    private NotificationCleanerCl cleanTwoPosts() {
-        NotificationCleanerCl service = Robolectric.buildService(NotificationCleanerCl.class).create().get();
-        idle(10);
+    /** The listener starts while another app's notification shows, then gets two chat posts, one untitled. */
+    private NotificationCleanerCl cleanTwoPosts() throws InterruptedException {
+        ServiceController<NotificationCleanerCl> controller = Robolectric.buildService(NotificationCleanerCl.class);
+        NotificationCleanerCl service = controller.get();
         shadowOf(service).addActiveNotification("com.example.sync", 7, new Notification.Builder(app, "sync").setSmallIcon(R.drawable.notification_icon).build());
+        controller.create();
+        idle(10);
+        // On start it clears the other apps' notifications.
+        assertEquals(0, service.getActiveNotifications().length);
         post(service, CHAT, 1, "Lunch?", "At noon");
         post(service, CHAT, 2, null, "2 new messages");
         return service;
@@ -105,11 +109,10 @@ public class NotificationCleanerTest {
     }
 
     @Test
-    public void postsAreStoredCancelledSummedUpListedAndClearedAll() {
+    public void postsAreStoredCancelledSummedUpListedAndClearedAll() throws InterruptedException {
         NotificationCleanerCl service = cleanTwoPosts();
 
         assertEquals(2, notices().getAll().size());
-        // Every clearable post of another app is gone, the non-launcher app's one too.
         assertEquals(0, service.getActiveNotifications().length);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification summary = shadowOf(manager).getNotification(1);
@@ -127,9 +130,6 @@ public class NotificationCleanerTest {
         assertEquals(Set.of("Lunch?", "Chat"), titles);
         assertEquals("2", ((TextView) list.findViewById(R.id.getMessageCount)).getText().toString());
 
-        rows.getChildAt(0).performClick();
-        assertEquals(CHAT, shadowOf(list).getNextStartedActivity().getPackage());
-
         list.findViewById(R.id.btn_clear_all_notice).performClick();
         idle(1100);
         assertTrue(notices().getAll().isEmpty());
@@ -138,26 +138,44 @@ public class NotificationCleanerTest {
     }
 
     @Test
-    public void swipingARowAwayForgetsThatNotification() {
+    public void aRowOpensTheAppThatPostedIt() {
+        // An entry as the listener stores it for a post whose tap opens the chat app.
+        notices().edit().putString("chat|1", app.getFilesDir() + "///Lunch?///At noon///0///" + CHAT + "///" + CHAT).commit();
+        NotificationList list = openList();
+        ListView rows = list.findViewById(R.id.results);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertEquals(new ComponentName(CHAT, CHAT + ".Main"), shadowOf(list).getNextStartedActivity().getComponent());
+    }
+
+    /** A finger at screen coordinates, as the list receives it. */
+    private static void touch(ListView rows, int[] list, MotionEvent event) {
+        event.offsetLocation(-list[0], -list[1]);
+        rows.dispatchTouchEvent(event);
+    }
+
+    @Test
+    public void swipingARowAwayForgetsThatNotification() throws InterruptedException {
         cleanTwoPosts();
         NotificationList list = openList();
         ListView rows = list.findViewById(R.id.results);
         View row = rows.getChildAt(0);
         String key = ((NotificationItem) rows.getAdapter().getItem(0)).id;
+        int[] origin = new int[2];
+        rows.getLocationOnScreen(origin);
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float x = at[0] + 5;
         float y = at[1] + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch(rows, origin, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 4; step++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x + rows.getWidth() * step / 5f, y, 0));
+            touch(rows, origin, MotionEvent.obtain(t, t + step * 100, MotionEvent.ACTION_MOVE, x + rows.getWidth() * step / 5f, y, 0));
         }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x + rows.getWidth() * 0.8f, y, 0));
+        touch(rows, origin, MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x + rows.getWidth() * 0.8f, y, 0));
         idle(2000);
 
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals(1, notices().getAll().size());
-        assertTrue(!notices().contains(key));
+        assertFalse(notices().contains(key));
     }
 }

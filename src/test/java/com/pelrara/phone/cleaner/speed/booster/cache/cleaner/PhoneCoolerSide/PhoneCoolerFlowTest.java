@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.follow;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.idle;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.install;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,6 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.Powe
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSpedActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,30 +50,6 @@ public class PhoneCoolerFlowTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 385));
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void install(String packageName, String label, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void coolDownListsUserAppsCountsTheTemperatureAndReachesTheResult() throws Exception {
         install("com.example.notes", "Notes", 0);
@@ -83,13 +59,13 @@ public class PhoneCoolerFlowTest {
 
         PhoneCoolerActivity cooler = Robolectric.buildActivity(PhoneCoolerActivity.class).setup().get();
         assertEquals(38.5f, PhoneCoolerActivity.temperature, 0f);
+        idle(100);
         RecyclerView list = cooler.findViewById(R.id.recycler_view_cpu_cleaner);
         assertEquals(3, list.getAdapter().getItemCount());
-        idle(10);
-        assertEquals("Notes", ((TextView) list.getChildAt(0).findViewById(R.id.itemLabel)).getText().toString());
         assertEquals(View.VISIBLE, cooler.findViewById(R.id.image_cool_down).getVisibility());
+        idle(100);
+        assertEquals("Notes", ((TextView) list.getChildAt(0).findViewById(R.id.itemLabel)).getText().toString());
 
-        idle(200);
         for (int i = 0; i < 200 && Integer.parseInt(text(cooler, R.id.found_temperature)) < 38; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,19 +3,18 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.follow;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.idle;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.install;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +24,6 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkCleanSpedActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFilesActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,34 +44,11 @@ public class PowerSaverFlowTest {
         MainActivity.nativeAd = null;
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void install(String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void saveRunKillsUserAppsAndReachesTheResultWithItsBanner() throws Exception {
-        install("com.example.notes", 0);
-        install("com.example.maps", 0);
-        install("com.android.phone", ApplicationInfo.FLAG_SYSTEM);
+        install("com.example.notes", "Notes", 0);
+        install("com.example.maps", "Maps", 0);
+        install("com.android.phone", "Phone", ApplicationInfo.FLAG_SYSTEM);
 
         PowerSaverActivity saver = Robolectric.buildActivity(PowerSaverActivity.class).setup().get();
         assertEquals(2, ((RecyclerView) saver.findViewById(R.id.recycler_view_power)).getAdapter().getItemCount());

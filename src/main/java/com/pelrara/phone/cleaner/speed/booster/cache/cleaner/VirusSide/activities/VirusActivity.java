@@ -702,6 +702,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     @SuppressLint("StaticFieldLeak")
     public final class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<ApplicationInfo>> {
+        public static final int FLAG_NONE = 0;
         public final VirusActivity activity = VirusActivity.this;
 
         @Override

@@ -36,6 +36,7 @@ import java.util.List;
  * by package name.
  */
 public class VirusDetailActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     public RecyclerView permissionListView;
 

@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app cache cleaner: usage access, the list by cache size, select all, and the cleaning walk. */
@@ -53,11 +56,12 @@ public class AppCacheCleanerTest {
     public void setUp() {
         AppCacheRegistry.entries.clear();
         AppCacheCleanerActivity.isCleaning.set(false);
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(Color.BLUE));
     }
 
-    private void allowUsageAccess() {
+    private void usageAccess(int mode) {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     private void install(String packageName, String label, long cacheBytes) {
@@ -67,6 +71,7 @@ public class AppCacheCleanerTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
         StorageStats stats = new StorageStats();
         stats.cacheBytes = cacheBytes;
         shadowOf((StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE))
@@ -92,7 +97,7 @@ public class AppCacheCleanerTest {
 
     @Test
     public void listsAppsLargestCacheFirstSelectsAllAndWalksThemClean() throws InterruptedException {
-        allowUsageAccess();
+        usageAccess(AppOpsManager.MODE_ALLOWED);
         install("com.example.maps", "Maps", 5 * MB);
         install("com.example.games", "Games", 40 * MB);
         install("com.example.notes", "Notes", MB);
@@ -119,6 +124,8 @@ public class AppCacheCleanerTest {
 
         cleaner.findViewById(R.id.btn_clean_cache).performClick();
         Intent clean = shadowOf(cleaner).getNextStartedActivity();
+        // Frames only on the clock's steps, so that the endless animation does not run the walk through.
+        ShadowChoreographer.setPaused(true);
         CacheCleanerDetailActivity detail = Robolectric.buildActivity(CacheCleanerDetailActivity.class, clean).setup().get();
         List<String> walked = new ArrayList<>();
         for (int i = 0; i < labels.size(); i++) {
@@ -136,7 +143,7 @@ public class AppCacheCleanerTest {
 
     @Test
     public void moreThanTenAppsAreCleanedAfterTheWarning() throws InterruptedException {
-        allowUsageAccess();
+        usageAccess(AppOpsManager.MODE_ALLOWED);
         for (int i = 0; i < 11; i++) {
             install("com.example.app" + i, "App " + i, (i + 1) * MB);
         }
@@ -156,6 +163,7 @@ public class AppCacheCleanerTest {
 
     @Test
     public void withoutUsageAccessItAsksAndOpensTheSettings() {
+        usageAccess(AppOpsManager.MODE_DEFAULT);
         AppCacheCleanerActivity cleaner = Robolectric.buildActivity(AppCacheCleanerActivity.class).setup().get();
         Dialog permission = ShadowDialog.getLatestDialog();
         assertSame(cleaner.permissionDialog, permission);
@@ -164,6 +172,7 @@ public class AppCacheCleanerTest {
         permission.findViewById(R.id.btn_cache_cleaned).performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(cleaner).getNextStartedActivity().getAction());
     }
 }

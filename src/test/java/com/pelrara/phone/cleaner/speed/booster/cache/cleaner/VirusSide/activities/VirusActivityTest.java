@@ -1,0 +1,245 @@
+package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.database.AppDatabase;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.scan.AppScanTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The virus scan: installed apps whose manifests ask for dangerous permissions, for INTERNET only and for
+ * nothing are filed by the model; the malware table, the installed-apps list, detail screens and uninstall.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VirusActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void installApps() throws Exception {
+        // Environment.isExternalStorageManager() looks at the first external storage dir.
+        ShadowEnvironment.addExternalDir("sdcard");
+        install("Spy", "spy", Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+                Manifest.permission.READ_CONTACTS);
+        install("Recorder", "recorder", Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET);
+        install("Browser", "browser", Manifest.permission.INTERNET);
+        install("Blank", "blank");
+        AppScanTask.allResults.clear();
+        VirusActivity.itemRemoved = false;
+        VirusActivity.pendingRemovePosition = -1;
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
+    /** An app whose APK (a compiled manifest, src/test/resources/virus) asks for these permissions. */
+    private void install(String label, String name, String... permissions) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example." + name;
+        info.requestedPermissions = permissions;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir =
+                new File(getClass().getResource("/virus/" + name + ".apk").toURI()).getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static ActivityController<VirusActivity> open(int modeButton) {
+        ActivityController<VirusActivity> controller = Robolectric.buildActivity(VirusActivity.class).setup();
+        controller.get().findViewById(modeButton).performClick();
+        // The start button ignores taps in the first 1.4 s.
+        idle(1500);
+        controller.get().findViewById(R.id.btn_start_virus_scan).performClick();
+        return controller;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows shown: label and second line. */
+    private static List<String> rows(Activity a, int list) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView second = rv.getChildAt(i).findViewById(R.id.itemSecondaryLabel);
+            String label = ((TextView) rv.getChildAt(i).findViewById(list == R.id.rv_virus ? R.id.itemLabel : R.id.name)).getText().toString();
+            rows.add(second == null || second.getText().length() == 0 ? label : label + " " + second.getText());
+        }
+        return rows;
+    }
+
+    /** Uninstalls through the system's prompt, which the test answers by removing the package. */
+    private void uninstall(Activity detail, String packageName) {
+        detail.findViewById(R.id.uninstallButton).performClick();
+        Intent delete = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:" + packageName, delete.getDataString());
+        shadowOf(app.getPackageManager()).removePackage(packageName);
+        shadowOf(detail).receiveResult(delete, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    @Test
+    public void modelScanFilesAppsShowsDetailAndUninstallDropsTheRow() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<VirusActivity> controller = open(R.id.btn_full_scan);
+        VirusActivity a = controller.get();
+        a.scanTask.get(20, TimeUnit.SECONDS);
+        idle(300);
+
+        // The browser (INTERNET only) is safe and not listed; this app itself is safe too.
+        assertEquals(Arrays.asList("Spy Malware", "Recorder Risky", "Blank Unknown"), rows(a, R.id.rv_virus));
+        assertEquals("3", text(a, R.id.files_scanning));
+        assertEquals(a.getString(R.string.tv_issues_found), text(a, R.id.tv_scanning_message));
+
+        ((RecyclerView) a.findViewById(R.id.rv_virus)).getChildAt(1).performClick();
+        AppDetailActivity detail = follow(a, AppDetailActivity.class);
+        assertEquals("Recorder", text(detail, R.id.app_name));
+        assertEquals("Risky", text(detail, R.id.app_prediction_label));
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET),
+                rows(detail, R.id.permission_list));
+        uninstall(detail, "com.example.recorder");
+        assertEquals("Recorder " + app.getString(R.string.uninstall_successful), ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        assertEquals(Arrays.asList("Spy Malware", "Blank Unknown"), rows(a, R.id.rv_virus));
+        assertEquals("2", text(a, R.id.files_scanning));
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheSettingsOpenAndTheScanRuns() throws Exception {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        VirusActivity a = open(R.id.btn_full_scan).get();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
+        a.scanTask.get(20, TimeUnit.SECONDS);
+        idle(300);
+        assertEquals(3, rows(a, R.id.rv_virus).size());
+        assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
+    }
+
+    @Test
+    public void deniedStoragePermissionStartsNoScan() {
+        VirusActivity a = open(R.id.btn_full_scan).get();
+        assertNull(a.scanTask);
+        assertTrue(a.findViewById(R.id.btn_custom_scan).isEnabled());
+    }
+
+    @Test
+    public void malwareTableScanListsTheKnownAppAndItsDetailUninstalls() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDatabase.getINSTANCE(app).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO malware_table (Package, MalFamily, sha256) VALUES (?, ?, ?), (?, ?, ?)",
+                new Object[] {"com.example.spy", "SmsSpy", "01", "com.example.gone", "Trojan", "02"});
+        ActivityController<VirusActivity> controller = open(R.id.btn_virus_scan);
+        VirusActivity a = controller.get();
+        a.dbLoadTask.get(20, TimeUnit.SECONDS);
+        idle(0);
+        a.appLoadTask.get(20, TimeUnit.SECONDS);
+        idle(0);
+        a.virusScanTask.get(20, TimeUnit.SECONDS);
+        idle(20);
+
+        assertEquals(Arrays.asList("Spy"), rows(a, R.id.rv_virus));
+        assertEquals(a.getString(R.string.tv_issue_found), text(a, R.id.tv_scanning_message));
+
+        ((RecyclerView) a.findViewById(R.id.rv_virus)).getChildAt(0).performClick();
+        VirusDetailActivity detail = follow(a, VirusDetailActivity.class);
+        idle(15);
+        assertEquals("Spy", text(detail, R.id.app_name));
+        assertEquals(Arrays.asList(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+                Manifest.permission.READ_CONTACTS), rows(detail, R.id.permission_list));
+        uninstall(detail, "com.example.spy");
+
+        controller.pause().resume();
+        assertEquals(0, rows(a, R.id.rv_virus).size());
+        assertEquals(a.getString(R.string.tv_no_issue_found), text(a, R.id.tv_scanning_message));
+    }
+
+    @Test
+    public void customScanListsInstalledAppsAndARowAsksToUninstall() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<VirusActivity> controller = open(R.id.btn_custom_scan);
+        VirusActivity a = controller.get();
+        a.installedAppsTask.get(20, TimeUnit.SECONDS);
+        idle(2000);
+
+        List<String> rows = rows(a, R.id.rv_virus);
+        assertEquals("Blank com.example.blank", rows.get(0));
+        assertEquals(String.valueOf(rows.size()), text(a, R.id.files_scanning));
+        assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
+
+        ((RecyclerView) a.findViewById(R.id.rv_virus)).getChildAt(1).performClick();
+        idle(0);
+        Intent delete = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.browser", delete.getDataString());
+        controller.pause().resume();
+        idle(1000);
+        assertEquals(rows.size() - 1, rows(a, R.id.rv_virus).size());
+    }
+
+    @Test
+    public void stopDialogCancelsOrLeaves() {
+        VirusActivity a = Robolectric.buildActivity(VirusActivity.class).setup().get();
+        a.findViewById(R.id.back_btn).performClick();
+        a.stopDialog.findViewById(R.id.cancel_button).performClick();
+        assertTrue(!a.stopDialog.isShowing() && !a.isFinishing());
+        a.onBackPressed();
+        a.stopDialog.findViewById(R.id.stop_button).performClick();
+        assertTrue(a.isFinishing());
+    }
+}
