@@ -138,7 +138,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 // An empty final list only shows a toast and does not open the next screen.
                 if (!batteryActivity.pendingItems.isEmpty()) {
                     int size = batteryActivity.pendingItems.size();
-                    // Items are copied into SerializableAppItem entries before the list goes into
+                    // Items are copied into RunningAppItem entries before the list goes into
                     // the Bundle through putSerializable.
                     for (; index < size; index++) {
                         ArrayList list = batteryActivity.savedItems;

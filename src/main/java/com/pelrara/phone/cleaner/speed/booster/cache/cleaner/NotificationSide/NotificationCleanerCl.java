@@ -68,7 +68,7 @@ public class NotificationCleanerCl extends NotificationListenerService
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 if (Build.VERSION.SDK_INT >= 33) {
                     // No flags, as below: MATCH_DEFAULT_ONLY would keep only the launcher activities
-                    // that also declare CATEGORY_DEFAULT, which most apps' do not.
+                    // that also declare CATEGORY_DEFAULT, which most apps' launcher activities lack.
                     NotificationCleanerCl.this.launcherApps = NotificationCleanerCl.this.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0L));
                 } else {
                     //noinspection deprecation

@@ -22,7 +22,10 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.NotificationItem;
 
@@ -38,10 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The listener stores, cancels and sums up other apps' posts; the list shows them, swipes and clears them. */
+/**
+ * The listener stores, cancels and sums up other apps' posts; the list shows them, opens, swipes and
+ * clears them; the blocker lists the apps with a switch each.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanerTest {
     private static final String CHAT = "com.example.chat";
@@ -177,5 +184,38 @@ public class NotificationCleanerTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals(1, notices().getAll().size());
         assertFalse(notices().contains(key));
+    }
+
+    private static View chatRow(NotificationActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.app_list_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.app_name)).getText().toString().equals("Chat")) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for the installed app");
+    }
+
+    @Test
+    public void theBlockerListsAnInstalledAppOnceWhoseSwitchIsKept() {
+        ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class).setup();
+        NotificationActivity blocker = controller.get();
+        Switch toggle = chatRow(blocker).findViewById(R.id.status);
+        // The first listing shows every app's notifications.
+        assertTrue(toggle.isChecked());
+        int count = blocker.adapter.getItemCount();
+
+        toggle.performClick();
+        assertEquals("false", app.getSharedPreferences("GET_PREF", Context.MODE_PRIVATE).getString(CHAT, null));
+        // A second resume loads the list afresh, once per app.
+        controller.pause().resume();
+        assertEquals(count, blocker.adapter.getItemCount());
+
+        NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        View row = chatRow(again);
+        assertFalse(((Switch) row.findViewById(R.id.status)).isChecked());
+        assertEquals("Do not show notifications", ((TextView) row.findViewById(R.id.blocker_status)).getText().toString());
     }
 }

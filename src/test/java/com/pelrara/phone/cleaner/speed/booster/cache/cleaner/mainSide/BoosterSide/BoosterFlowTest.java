@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
-import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkFinalResult;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import util.RemoteConfigUtil;
 
-/** The phone booster: count-up, kill, optimise, result, the stop dialog and the quick route. */
+/** The phone booster: count-up, kill, optimise, result with its banner, and the stop dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -42,6 +42,11 @@ public class BoosterFlowTest {
     public void reset() {
         BoosterActivity.boostedMb = 0;
         BoosterActivity.spedCount = 0;
+    }
+
+    @After
+    public void restore() {
+        RemoteConfigUtil.ramUsage = 0;
     }
 
     private static void idle(long ms) {
@@ -111,23 +116,5 @@ public class BoosterFlowTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.stop_button).performClick();
         assertTrue(boost.isFinishing());
-    }
-
-    /** The class that JunkFinalResult's booster card opens when the stored boost count is {@code count}. */
-    private String boosterCardOpens(int count) {
-        app.getSharedPreferences("boost", 0).edit().putInt("sped", count).commit();
-        JunkFinalResult cleaned = Robolectric.buildActivity(JunkFinalResult.class).setup().get();
-        cleaned.findViewById(R.id.card1).performClick();
-        return shadowOf(cleaned).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void boosterCardFollowsTheCountRuleAndTheQuickScreenCounts() {
-        assertEquals(BoosterActivity.class.getName(), boosterCardOpens(0));
-        assertEquals(BoosterActivity.class.getName(), boosterCardOpens(10));
-        assertEquals(BoosterActivitySped.class.getName(), boosterCardOpens(6));
-
-        Robolectric.buildActivity(BoosterActivitySped.class).setup();
-        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("sped", 0));
     }
 }

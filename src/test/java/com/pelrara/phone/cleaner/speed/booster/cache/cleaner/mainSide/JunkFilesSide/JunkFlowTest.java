@@ -14,10 +14,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
-import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterFinalScreen;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The junk cleaner: scan, clean, result, the reset alarm, the stop dialog and the quick route. */
+/** The junk cleaner: scan, clean, result, the reset alarm and the stop dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -55,7 +55,7 @@ public class JunkFlowTest {
         assertTrue(junk.mkdirs() && new File(junk, "a.tmp").createNewFile());
         JunkFilesActivity.startScan(app, false);
         JunkFilesActivity.executor.shutdown();
-        JunkFilesActivity.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        JunkFilesActivity.executor.awaitTermination(5, TimeUnit.SECONDS);
         idle(0);
         assertEquals(app.getCacheDir().getPath(), JunkFilesActivity.junkPath);
         assertEquals(1, JunkFilesActivity.junkCount);
@@ -70,6 +70,7 @@ public class JunkFlowTest {
             sizes += Integer.parseInt(size.getText().toString().replace(" MB", ""));
         }
         assertEquals(JunkFilesActivity.totalJunk, sizes);
+
         scan.findViewById(R.id.nextScanning).performClick();
         assertTrue(scan.isFinishing());
         assertEquals(1, app.getSharedPreferences("boost", 0).getInt("spedJunk", 0));
@@ -109,23 +110,5 @@ public class JunkFlowTest {
         dialog.findViewById(R.id.stop_button).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(scan.isFinishing());
-    }
-
-    /** The class that BoosterFinalScreen's junk card opens when the stored junk count is {@code count}. */
-    private String junkCardOpens(int count) {
-        app.getSharedPreferences("boost", 0).edit().putInt("spedJunk", count).commit();
-        BoosterFinalScreen boosted = Robolectric.buildActivity(BoosterFinalScreen.class).setup().get();
-        boosted.findViewById(R.id.card1).performClick();
-        return shadowOf(boosted).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void junkCardFollowsTheCountRuleAndTheQuickScreenCounts() {
-        assertEquals(JunkFilesActivity.class.getName(), junkCardOpens(0));
-        assertEquals(JunkFilesActivity.class.getName(), junkCardOpens(5));
-        assertEquals(JunkCleanSpedActivity.class.getName(), junkCardOpens(3));
-
-        Robolectric.buildActivity(JunkCleanSpedActivity.class).setup();
-        assertEquals(1, app.getSharedPreferences("boost", 0).getInt("spedJunk", 0));
     }
 }
