@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -48,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirusActivityTest {
+    private static final String[] STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -59,6 +63,8 @@ public class VirusActivityTest {
         install("Recorder", "recorder", Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET);
         install("Browser", "browser", Manifest.permission.INTERNET);
         install("Blank", "blank");
+        // The storage permissions that the permission check asks.
+        shadowOf(app).grantPermissions(STORAGE);
         AppScanTask.allResults.clear();
         VirusActivity.itemRemoved = false;
         VirusActivity.pendingRemovePosition = -1;
@@ -87,6 +93,13 @@ public class VirusActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Waits for the task's background work, runs its results on the main looper, then ms more. */
+    private static void complete(AsyncTask<?, ?, ?> task, long ms) throws Exception {
+        task.get(20, TimeUnit.SECONDS);
+        idle(0);
+        idle(ms);
+    }
+
     private static ActivityController<VirusActivity> open(int modeButton) {
         ActivityController<VirusActivity> controller = Robolectric.buildActivity(VirusActivity.class).setup();
         controller.get().findViewById(modeButton).performClick();
@@ -108,9 +121,14 @@ public class VirusActivityTest {
         rv.layout(0, 0, 480, 2000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView second = rv.getChildAt(i).findViewById(R.id.itemSecondaryLabel);
-            String label = ((TextView) rv.getChildAt(i).findViewById(list == R.id.rv_virus ? R.id.itemLabel : R.id.name)).getText().toString();
-            rows.add(second == null || second.getText().length() == 0 ? label : label + " " + second.getText());
+            View row = rv.getChildAt(i);
+            if (rv.getChildAdapterPosition(row) == RecyclerView.NO_POSITION) {
+                continue; // a removed row still fading out
+            }
+            TextView first = row.findViewById(list == R.id.rv_virus ? R.id.itemLabel : R.id.name);
+            TextView second = row.findViewById(R.id.itemSecondaryLabel);
+            boolean one = second == null || second.getText().length() == 0;
+            rows.add(first.getText() + (one ? "" : " " + second.getText()));
         }
         return rows;
     }
@@ -134,11 +152,9 @@ public class VirusActivityTest {
 
     @Test
     public void modelScanFilesAppsShowsDetailAndUninstallDropsTheRow() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<VirusActivity> controller = open(R.id.btn_full_scan);
         VirusActivity a = controller.get();
-        a.scanTask.get(20, TimeUnit.SECONDS);
-        idle(300);
+        complete(a.scanTask, 300);
 
         // The browser (INTERNET only) is safe and not listed; this app itself is safe too.
         assertEquals(Arrays.asList("Spy Malware", "Recorder Risky", "Blank Unknown"), rows(a, R.id.rv_virus));
@@ -152,7 +168,8 @@ public class VirusActivityTest {
         assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET),
                 rows(detail, R.id.permission_list));
         uninstall(detail, "com.example.recorder");
-        assertEquals("Recorder " + app.getString(R.string.uninstall_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals("Recorder " + app.getString(R.string.uninstall_successful),
+                ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
         assertEquals(Arrays.asList("Spy Malware", "Blank Unknown"), rows(a, R.id.rv_virus));
@@ -164,15 +181,16 @@ public class VirusActivityTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
         VirusActivity a = open(R.id.btn_full_scan).get();
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
-        a.scanTask.get(20, TimeUnit.SECONDS);
-        idle(300);
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(a).getNextStartedActivity().getAction());
+        complete(a.scanTask, 300);
         assertEquals(3, rows(a, R.id.rv_virus).size());
         assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
     }
 
     @Test
     public void deniedStoragePermissionStartsNoScan() {
+        shadowOf(app).denyPermissions(STORAGE);
         VirusActivity a = open(R.id.btn_full_scan).get();
         assertNull(a.scanTask);
         assertTrue(a.findViewById(R.id.btn_custom_scan).isEnabled());
@@ -180,18 +198,14 @@ public class VirusActivityTest {
 
     @Test
     public void malwareTableScanListsTheKnownAppAndItsDetailUninstalls() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDatabase.getINSTANCE(app).getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO malware_table (Package, MalFamily, sha256) VALUES (?, ?, ?), (?, ?, ?)",
                 new Object[] {"com.example.spy", "SmsSpy", "01", "com.example.gone", "Trojan", "02"});
         ActivityController<VirusActivity> controller = open(R.id.btn_virus_scan);
         VirusActivity a = controller.get();
-        a.dbLoadTask.get(20, TimeUnit.SECONDS);
-        idle(0);
-        a.appLoadTask.get(20, TimeUnit.SECONDS);
-        idle(0);
-        a.virusScanTask.get(20, TimeUnit.SECONDS);
-        idle(20);
+        complete(a.dbLoadTask, 0);
+        complete(a.appLoadTask, 0);
+        complete(a.virusScanTask, 20);
 
         assertEquals(Arrays.asList("Spy"), rows(a, R.id.rv_virus));
         assertEquals(a.getString(R.string.tv_issue_found), text(a, R.id.tv_scanning_message));
@@ -211,22 +225,23 @@ public class VirusActivityTest {
 
     @Test
     public void customScanListsInstalledAppsAndARowAsksToUninstall() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<VirusActivity> controller = open(R.id.btn_custom_scan);
         VirusActivity a = controller.get();
-        a.installedAppsTask.get(20, TimeUnit.SECONDS);
-        idle(2000);
+        complete(a.installedAppsTask, 2100);
 
         List<String> rows = rows(a, R.id.rv_virus);
         assertEquals("Blank com.example.blank", rows.get(0));
         assertEquals(String.valueOf(rows.size()), text(a, R.id.files_scanning));
         assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
 
+        // The row's uninstall task runs at once here.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ((RecyclerView) a.findViewById(R.id.rv_virus)).getChildAt(1).performClick();
         idle(0);
         Intent delete = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.example.browser", delete.getDataString());
+        shadowOf(app.getPackageManager()).removePackage("com.example.browser");
         controller.pause().resume();
         idle(1000);
         assertEquals(rows.size() - 1, rows(a, R.id.rv_virus).size());
