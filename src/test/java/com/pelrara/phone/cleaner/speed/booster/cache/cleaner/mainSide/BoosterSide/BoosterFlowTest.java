@@ -1,18 +1,17 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide;
 
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.follow;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +45,6 @@ public class BoosterFlowTest {
     @After
     public void restore() {
         RemoteConfigUtil.ramUsage = 0;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     private void install(String packageName, int flags) {

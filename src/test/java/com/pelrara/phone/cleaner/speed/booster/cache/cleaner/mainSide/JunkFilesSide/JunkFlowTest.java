@@ -1,22 +1,20 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide;
 
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.follow;
+import static com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -37,16 +35,6 @@ public class JunkFlowTest {
     public void reset() {
         JunkFilesActivity.junkPath = "";
         JunkFilesActivity.junkRunCount = 0;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     @Test
