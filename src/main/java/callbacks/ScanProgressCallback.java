@@ -25,6 +25,8 @@ public final class ScanProgressCallback implements AppScanTask.ScanListener {
         VirusActivity activity = callback.activity;
         if (success) {
             VirusActivity.adPending = false;
+            activity.enableScanButtons();
+            activity.canStartScan = true;
             activity.showAdIfDue();
             new Handler(Looper.getMainLooper()).postDelayed(new DeferredUiRunnable(callback, 0), 300L);
         } else {

@@ -302,7 +302,9 @@ public class DeviceStatusFragment extends Fragment {
         final int alphaNibs = (int) (statNibs.getTotalBytes()-statNibs.getAvailableBytes())/100;
 
 
-        percentage(exterTotal-exterAvailabe,exterTotal);
+        externalUsed.setText(StorageFragment.formatSize(exterTot - exterAvail));
+        externalTotal.setText(StorageFragment.formatSize(exterTot));
+        externalProgress.setProgress(percentage(exterTotal-exterAvailabe,exterTotal));
 
         percentage((int) alphaNifs,alphaNibs);
 

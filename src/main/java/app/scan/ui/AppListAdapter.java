@@ -43,7 +43,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // last showed, since no field is reset.
         ApplicationInfo app = apps.get(position);
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        if(null!= app && !app.packageName.equals("com.example.phone.cleaner.speed.booster.cache.cleaner")) {
+        if(null!= app && !app.packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner")) {
             appViewHolder.uninstallButton.setBackgroundResource(R.drawable.ic_next);
             appViewHolder.itemLabel.setText(app.loadLabel(packageManager));
             appViewHolder.itemIcon.setImageDrawable(app.loadIcon(packageManager));

@@ -112,7 +112,8 @@ public class NotificationCleanerCl extends NotificationListenerService
     }
 
     /**
-     * Packages in this list are never stored or cancelled by the listener.
+     * Packages in this list, and apps set to show their notifications, are never stored or
+     * cancelled by the listener.
      */
     public final boolean isExcludedPackage(String packageName) {
         for (String excluded : new String[]{"org.telegram.messenger"}) {
@@ -120,7 +121,8 @@ public class NotificationCleanerCl extends NotificationListenerService
                 return true;
             }
         }
-        return false;
+        // An app set to "Show notifications" on the blocker list ("GET_PREF", "true") is left alone too.
+        return "true".equals(getSharedPreferences("GET_PREF", MODE_PRIVATE).getString(packageName, "false"));
     }
 
     public final void clearOtherNotifications() {

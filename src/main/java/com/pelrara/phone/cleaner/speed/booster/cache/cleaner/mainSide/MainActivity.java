@@ -1,5 +1,6 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ import common.AdsConfig;
 import config.AdConfig;
 import task.ActivityTaskRunnable;
 import task.DelayedAction;
+import util.RemoteConfigUtil;
 
 /**
  * Home screen: a card per feature, the shortcut pager, the drawer menu and the banner.
@@ -79,6 +81,10 @@ public class MainActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_main);
         AdsConfig.getInstance(this);
+        // Used RAM in MB, as BoosterShortcutFragment works it out: the cards, the pager and the booster read it.
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        RemoteConfigUtil.ramUsage = memoryInfo.totalMem / 1048576L - memoryInfo.availMem / 1048576L;
 
         drawerLayout = findViewById(R.id.drawer_layout);
         viewPager = findViewById(R.id.view_pager_main);
@@ -86,6 +92,16 @@ public class MainActivity extends AppCompatActivity {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         adLoaderShimmer = findViewById(R.id.ad_loader);
         adLoaderShimmer.startShimmer();
+        // The current page's dot is on, the others off.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ImageView[] dots = {pageDot1, pageDot2, pageDot3, pageDot4};
+                for (int i = 0; i < dots.length; i++) {
+                    dots[i].setImageResource(i == position ? R.drawable.ic_on : R.drawable.ic_off);
+                }
+            }
+        });
 
         findViewById(R.id.main_menu).setOnClickListener(new NotifClickListener(this, 2));
         findViewById(R.id.nav_guide).setOnClickListener(new JunkNavClickListener(this, 2));

@@ -59,14 +59,19 @@ public class NotificationCleanerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotificationCleanerCl.class.getName());
+        installLauncherApp(CHAT, "Chat");
+    }
+
+    /** An installed app with a launcher activity, as the listener looks for. */
+    private void installLauncherApp(String packageName, String label) {
         PackageInfo info = new PackageInfo();
-        info.packageName = CHAT;
+        info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = CHAT;
-        info.applicationInfo.nonLocalizedLabel = "Chat";
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(CHAT, CHAT + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = "Chat";
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
@@ -142,6 +147,25 @@ public class NotificationCleanerTest {
         assertTrue(notices().getAll().isEmpty());
         list.findViewById(R.id.back_to_home).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void anAppSetToShowIsLeftAloneAndOneSetNotToShowIsCleaned() throws InterruptedException {
+        installLauncherApp("com.example.games", "Games");
+        // As the blocker list saves the choice: "true" = show notifications, "false" = do not show.
+        app.getSharedPreferences("GET_PREF", Context.MODE_PRIVATE).edit()
+                .putString("com.example.games", "true").putString(CHAT, "false").commit();
+        ServiceController<NotificationCleanerCl> controller = Robolectric.buildService(NotificationCleanerCl.class);
+        NotificationCleanerCl service = controller.create().get();
+        idle(10);
+        post(service, "com.example.games", 1, "New level", "Play now");
+        post(service, CHAT, 2, "Lunch?", "At noon");
+
+        assertEquals(1, notices().getAll().size());
+        assertTrue(((String) notices().getAll().values().iterator().next()).endsWith("///" + CHAT));
+        StatusBarNotification[] shown = service.getActiveNotifications();
+        assertEquals(1, shown.length);
+        assertEquals("com.example.games", shown[0].getPackageName());
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -69,6 +71,19 @@ public class MainActivityTest {
         assertEquals(AppCacheCleanerActivity.class.getName(), opened(home, R.id.home_cache));
         assertEquals(BatteryActivity.class.getName(), opened(home, R.id.home_battery));
         assertEquals(MainActivityDevice.class.getName(), opened(home, R.id.home_device));
+    }
+
+    @Test
+    public void thePagerDotsFollowThePage() {
+        // The power page beside it reads the battery state, which a phone always has.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        MainActivity home = startHome();
+        home.viewPager.setCurrentItem(1, false);
+        ImageView[] dots = {home.pageDot1, home.pageDot2, home.pageDot3, home.pageDot4};
+        for (int i = 0; i < dots.length; i++) {
+            int expected = i == 1 ? R.drawable.ic_on : R.drawable.ic_off;
+            assertEquals(home.getDrawable(expected).getConstantState(), dots[i].getDrawable().getConstantState());
+        }
     }
 
     @Test

@@ -43,14 +43,18 @@ import kotlinx.coroutines.launch
  */
 class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
     lateinit var batteryRepository: BatteryRepository
+    // The one sampling timer of this receiver, started by the first broadcast.
+    var timer: Timer? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         // The repository is rebuilt on every broadcast, and the poll task reads it later through
         // this field.
         batteryRepository = BatteryRepository(appContext!!)
-        // Each broadcast starts another Timer that is never cancelled, so two broadcasts mean two
-        // tasks each writing every 5000 ms.
-        Timer().scheduleAtFixedRate(
+        // The first broadcast starts the one sampling Timer of this receiver, writing every
+        // 5000 ms; later broadcasts leave it running.
+        if (timer != null) return
+        timer = Timer()
+        timer!!.scheduleAtFixedRate(
             BatteryPollTask(
                 context, this
             ), 0, 5000
@@ -134,7 +138,7 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                     bm?.getLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER)
                     val current = Calendar.getInstance()
                     val currentTime = current.time
-                    val dateFormat = SimpleDateFormat("hh:mm:ss")
+                    val dateFormat = SimpleDateFormat("HH:mm:ss")
                     val currentDateFormat = SimpleDateFormat("yyyy-MM-dd")
                     var currentDate = ""
                     currentDate = currentDateFormat.format(currentTime).toString()
@@ -225,12 +229,12 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                                 if (id > 0) {
                                     var diffInString = ""
                                     try {
-                                        val sdf = SimpleDateFormat("hh:mm:ss")
+                                        val sdf = SimpleDateFormat("HH:mm:ss")
                                         val d1 = sdf.parse(history.startTime)!!
                                         val d2 = sdf.parse(time)!!
-                                        // Both times are parsed from "hh:mm:ss" with no date, so a
-                                        // session that crosses midnight or noon gives a negative
-                                        // or wrong difference.
+                                        // Both times are parsed from "HH:mm:ss" with no date, so a
+                                        // session that crosses midnight gives a negative
+                                        // difference.
                                         val diffInMilliSeconds = d2.time - d1.time
                                         val diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(
                                             diffInMilliSeconds

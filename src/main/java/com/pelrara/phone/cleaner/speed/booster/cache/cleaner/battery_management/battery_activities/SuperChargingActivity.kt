@@ -124,8 +124,8 @@ class SuperChargingActivity : AppCompatActivity() {
             try {
                 // The remaining time is only shown for the first update
                 if (firstUpdate) {
-                    // Example: capacity 4000 and current 2000 give 2.00, shown as "2 Hour 00
-                    // Minutes"; the digits after the point are hundredths of an hour, not minutes.
+                    // Example: capacity 4000 and current 2500 give 1.60, shown as "1 Hour 36
+                    // Minutes"; the digits after the point are hundredths of an hour, turned into minutes.
                     // A zero current yields Infinity, whose text has no point, so arrSplit[1]
                     // throws and the catch below skips the update.
                     val remainingHours = batteryCapacity / absoluteCurrent
@@ -135,7 +135,7 @@ class SuperChargingActivity : AppCompatActivity() {
                     val convertValue: String = originalValue
                     val arrSplit = convertValue.split(delimiter)
                     val hour = arrSplit[0]
-                    val minute = arrSplit[1]
+                    val minute = arrSplit[1].toInt() * 60 / 100
                     println("time remaining-> $hour H $minute M original value-> $originalValue")
                     if (batteryLevel == 100f) {
                         remainingTimeView?.text = "0 Hour 0 Minutes left"

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,9 @@ public class MainActivityDeviceTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100).putExtra("temperature", 300));
         // 1000 blocks of 4096 bytes, 250 of them free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);
+        // External storage: 1000 MB, 250 MB of it free.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 256_000, 64_000, 64_000);
         MainActivityDevice device = Robolectric.buildActivity(MainActivityDevice.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -44,6 +48,13 @@ public class MainActivityDeviceTest {
         assertEquals("2.9 MB", text(device, R.id.internalId));
         assertEquals("3.9 MB", text(device, R.id.internalTotalId));
         assertEquals(75, ((ProgressBar) device.findViewById(R.id.cl_internalProgress)).getProgress());
+        assertEquals("750.0 MB", text(device, R.id.externalId));
+        assertEquals("1000.0 MB", text(device, R.id.externalTotalId));
+        assertEquals(75, ((ProgressBar) device.findViewById(R.id.cl_externalProgress)).getProgress());
+
+        ((TabLayout) device.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.9 MB / 3.9 MB (75%)", text(device, R.id.cl_internalSpace));
 
         ((TabLayout) device.findViewById(R.id.tabLayout)).getTabAt(6).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,9 +199,7 @@ public class VirusActivityTest {
 
     @Test
     public void malwareTableScanListsTheKnownAppAndItsDetailUninstalls() throws Exception {
-        AppDatabase.getINSTANCE(app).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO malware_table (Package, MalFamily, sha256) VALUES (?, ?, ?), (?, ?, ?)",
-                new Object[] {"com.example.spy", "SmsSpy", "01", "com.example.gone", "Trojan", "02"});
+        // The signature table that ships with the app lists com.example.spy, among packages not installed here.
         ActivityController<VirusActivity> controller = open(R.id.btn_virus_scan);
         VirusActivity a = controller.get();
         complete(a.dbLoadTask, 0);
@@ -224,6 +223,30 @@ public class VirusActivityTest {
     }
 
     @Test
+    public void scansThatFindNothingEndWithScanCompletedAndTheModeButtonsOn() throws Exception {
+        for (String name : new String[] {"spy", "recorder", "blank"}) {
+            shadowOf(app.getPackageManager()).removePackage("com.example." + name);
+        }
+        VirusActivity a = open(R.id.btn_full_scan).get();
+        complete(a.scanTask, 300);
+        assertEquals(a.getString(R.string.tv_scan_completed), text(a, R.id.tv_scanning_message));
+        for (int mode : new int[] {R.id.btn_full_scan, R.id.btn_virus_scan, R.id.btn_custom_scan}) {
+            assertTrue(a.findViewById(mode).isEnabled());
+        }
+
+        // The table scan, started from the same screen, finds no listed app installed.
+        a.findViewById(R.id.btn_virus_scan).performClick();
+        idle(1500);
+        a.findViewById(R.id.btn_start_virus_scan).performClick();
+        complete(a.dbLoadTask, 0);
+        complete(a.appLoadTask, 0);
+        complete(a.virusScanTask, 20);
+        assertEquals(a.getString(R.string.tv_scan_completed), text(a, R.id.tv_scanning_message));
+        assertEquals("0", text(a, R.id.files_scanning));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.placeholder).getVisibility());
+    }
+
+    @Test
     public void customScanListsInstalledAppsAndARowAsksToUninstall() throws Exception {
         ActivityController<VirusActivity> controller = open(R.id.btn_custom_scan);
         VirusActivity a = controller.get();
@@ -231,6 +254,8 @@ public class VirusActivityTest {
 
         List<String> rows = rows(a, R.id.rv_virus);
         assertEquals("Blank com.example.blank", rows.get(0));
+        // The cleaner itself is not offered.
+        assertFalse(String.join("|", rows).contains(app.getPackageName()));
         assertEquals(String.valueOf(rows.size()), text(a, R.id.files_scanning));
         assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
 

@@ -2,12 +2,15 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,8 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import model.BatteryReportItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,42 @@ public class BatteryReceiverTest {
     public void freshState() {
         BatteryAppDatabase.INSTANCE = null;
         BatteryReceiver.Companion.setLastChargeState(1);
+    }
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    private ServiceController<BatteryService> service;
+
+    private BatteryRepository startService() {
+        service = Robolectric.buildService(BatteryService.class).create();
+        return new BatteryRepository(app);
+    }
+
+    /** The receiver's timer would outlive the test and take the next test's plug or unplug. */
+    @After
+    public void stopSamplingAndRestoreZone() {
+        for (BroadcastReceiver r : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED))) {
+            ((BatteryReceiver) r).getTimer().cancel();
+        }
+        service.destroy();
+        TimeZone.setDefault(zone);
+    }
+
+    /** A time zone in which the clock now shows this time of day (hours, minutes). */
+    private static void clockShows(int hours, int minutes) {
+        long day = TimeUnit.DAYS.toMillis(1);
+        long offset = Math.floorMod(TimeUnit.HOURS.toMillis(hours) + TimeUnit.MINUTES.toMillis(minutes)
+                - System.currentTimeMillis() % day + day / 2, day) - day / 2;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "Test"));
+    }
+
+    /** The first column of the first row of a query on the battery database. */
+    private static String first(BatteryRepository repository, String sql) {
+        return read(() -> {
+            try (Cursor c = repository.getDatabase().getOpenHelper().getReadableDatabase().query(sql)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        });
     }
 
     private void battery(int plugged, int status, int level) {
@@ -82,8 +124,7 @@ public class BatteryReceiverTest {
                 .putBoolean("smart_charge_battery_noti", true).apply();
         shadowOf(app.getSystemService(BatteryManager.class))
                 .setLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 500_000L);
-        ServiceController<BatteryService> service = Robolectric.buildService(BatteryService.class).create();
-        BatteryRepository repository = new BatteryRepository(app);
+        BatteryRepository repository = startService();
 
         battery(BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_STATUS_CHARGING, 40);
         BatteryReportItem[] started = new BatteryReportItem[1];
@@ -107,6 +148,33 @@ public class BatteryReceiverTest {
         assertEquals("40.0%", ((TextView) row.findViewById(R.id.tv_item_from_status)).getText().toString());
         assertEquals("80.0%", ((TextView) row.findViewById(R.id.tv_item_to_status)).getText().toString());
         assertEquals("AC Plugged", ((TextView) row.findViewById(R.id.tv_item_charger_type)).getText().toString());
-        service.destroy();
+    }
+
+    @Test
+    public void aChargeAcrossNoonLastsOneHour() throws Exception {
+        BatteryRepository repository = startService();
+        clockShows(11, 34);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        battery(BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING, 40);
+        await(() -> read(() -> repository.getByDate(date)) != null);
+        clockShows(12, 34);
+        battery(0, BatteryManager.BATTERY_STATUS_DISCHARGING, 60);
+        await(() -> first(repository, "SELECT time_avg FROM battery_history") != null);
+
+        String duration = first(repository, "SELECT time_avg FROM battery_history");
+        assertTrue(duration, duration.startsWith("1 hours:0 minutes:"));
+    }
+
+    @Test
+    public void repeatedBroadcastsStillGiveOneSamplePerPeriod() throws Exception {
+        BatteryRepository repository = startService();
+        for (int level = 50; level < 55; level++) {
+            battery(0, BatteryManager.BATTERY_STATUS_DISCHARGING, level);
+        }
+        String samples = "SELECT COUNT(*) FROM battery_power_consumption";
+        await(() -> !"0".equals(first(repository, samples)));
+        // Well inside the 5 s period: every further timer would have written its own first sample by now.
+        Thread.sleep(1000);
+        assertEquals("1", first(repository, samples));
     }
 }

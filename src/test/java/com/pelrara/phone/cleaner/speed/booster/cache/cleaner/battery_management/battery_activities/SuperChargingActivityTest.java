@@ -28,15 +28,15 @@ public class SuperChargingActivityTest {
     @Test
     public void showsTheTimeLeftThenItsFinalScreen() {
         shadowOf(app.getSystemService(BatteryManager.class))
-                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -2_000_000);
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -800_000);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
         SuperChargingActivity screen = Robolectric.buildActivity(SuperChargingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("50.0", ((TextView) screen.findViewById(R.id.tv_super_charging)).getText().toString());
-        // The framework's default profile gives 1000 mAh: at 2000 mA, half an hour (0.50 h) is left.
-        assertEquals("0 Hour 50 Minutes left",
+        // The framework's default profile gives 1000 mAh: at 800 mA, 1.25 h is left.
+        assertEquals("1 Hour 15 Minutes left",
                 ((TextView) screen.findViewById(R.id.tv_super_charging_time)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

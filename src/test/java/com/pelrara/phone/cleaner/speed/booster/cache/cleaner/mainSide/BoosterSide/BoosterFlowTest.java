@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
 
 import org.junit.After;
@@ -60,7 +61,12 @@ public class BoosterFlowTest {
     public void boostRunKillsUserAppsAndShowsTheCountedFigure() throws Exception {
         install("com.example.notes", 0);
         install("com.android.settings", ApplicationInfo.FLAG_SYSTEM);
-        RemoteConfigUtil.ramUsage = 40;
+        // 1024 MB of memory with 984 MB free: the home screen, as it starts, takes 40 MB as used.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 1024L << 20;
+        memory.availMem = 984L << 20;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         BoosterActivity boost = Robolectric.buildActivity(BoosterActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) boost.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -80,6 +86,7 @@ public class BoosterFlowTest {
         BoostOptimizeActivity optimize = follow(boost, BoostOptimizeActivity.class);
         idle(3000);
         BoosterResultPre pre = follow(optimize, BoosterResultPre.class);
+        assertEquals("40 MB", ((TextView) pre.findViewById(R.id.pre_boosted_value)).getText().toString());
         idle(2200);
         BoosterFinalScreen result = follow(pre, BoosterFinalScreen.class);
         assertEquals("40 MB", ((TextView) result.findViewById(R.id.boosted_data)).getText().toString());

@@ -13,8 +13,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -40,13 +42,18 @@ public class JunkFlowTest {
     @Test
     public void junkRunCleansShowsTotalAndTheAlarmResetsTheFlag() throws Exception {
         File junk = new File(app.getCacheDir(), "thumbs");
-        assertTrue(junk.mkdirs() && new File(junk, "a.tmp").createNewFile());
+        assertTrue(junk.mkdirs());
+        Files.write(new File(junk, "a.tmp").toPath(), new byte[3 << 20]);
         JunkFilesActivity.startScan(app, false);
         JunkFilesActivity.executor.shutdown();
         JunkFilesActivity.executor.awaitTermination(5, TimeUnit.SECONDS);
         idle(0);
         assertEquals(app.getCacheDir().getPath(), JunkFilesActivity.junkPath);
         assertEquals(1, JunkFilesActivity.junkCount);
+        // The home pager shows the size found, 3 MB.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        assertEquals("3", ((TextView) home.findViewById(R.id.junk_item_id)).getText().toString());
 
         JunkFilesActivity scan = Robolectric.buildActivity(JunkFilesActivity.class).setup().get();
         idle(7000);

@@ -20,13 +20,14 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract MalwareDao malwareDao();
 
     /**
-     * Returns the one database of the app, built on the first call.
+     * Returns the one database of the app, built on the first call from the signature table that
+     * ships in assets/malware_database.db.
      */
     public static AppDatabase getINSTANCE(Context context) {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context, AppDatabase.class, "malware_database").build();
+                    instance = Room.databaseBuilder(context, AppDatabase.class, "malware_database").createFromAsset("malware_database.db").build();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -37,9 +38,10 @@ public class AppDatabaseTest {
             return db.malwareDao().getAll();
         }).get(10, TimeUnit.SECONDS);
 
-        assertEquals(1, records.size());
-        assertEquals("com.example.bad", records.get(0).packageName);
-        assertEquals("Trojan", records.get(0).malFamily);
-        assertEquals("9f86d081", records.get(0).sha256);
+        // The shipped signature table, and the row added to it.
+        assertTrue(records.size() > 1);
+        MalwareRecord bad = records.stream().filter(r -> "com.example.bad".equals(r.packageName)).findFirst().get();
+        assertEquals("Trojan", bad.malFamily);
+        assertEquals("9f86d081", bad.sha256);
     }
 }
