@@ -8,6 +8,8 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesS
 import config.AdConfig;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -31,8 +33,10 @@ public final class JunkScanTask implements Runnable {
             return;
         }
         File cacheDir = context.getCacheDir();
-        int count = countFiles(cacheDir);
-        long size = sizeOf(cacheDir);
+        List<File> found = new ArrayList<>();
+        collectFiles(cacheDir, found);
+        int count = found.size();
+        long size = found.stream().mapToLong(File::length).sum();
         handler.post(() -> {
             AdConfig.junkSize = String.valueOf(size / 1048576L);
             JunkFilesActivity.junkCount = count;
@@ -41,25 +45,17 @@ public final class JunkScanTask implements Runnable {
         });
     }
 
-    public static int countFiles(File dir) {
-        int count = 0;
+    /** Adds every file under dir, in its subfolders too, to found. */
+    public static void collectFiles(File dir, List<File> found) {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                count += file.isDirectory() ? countFiles(file) : 1;
+                if (file.isDirectory()) {
+                    collectFiles(file, found);
+                } else {
+                    found.add(file);
+                }
             }
         }
-        return count;
-    }
-
-    public static long sizeOf(File dir) {
-        long size = 0;
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                size += file.isDirectory() ? sizeOf(file) : file.length();
-            }
-        }
-        return size;
     }
 }

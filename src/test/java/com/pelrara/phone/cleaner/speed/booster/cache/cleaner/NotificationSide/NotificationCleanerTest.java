@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -29,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.NotificationItem;
 
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.FlowSteps;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import java.time.Duration;
@@ -64,12 +63,7 @@ public class NotificationCleanerTest {
 
     /** An installed app with a launcher activity, as the listener looks for. */
     private void installLauncherApp(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        FlowSteps.install(packageName, label, 0);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
