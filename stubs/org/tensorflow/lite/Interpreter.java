@@ -24,4 +24,8 @@ public class Interpreter {
         }
         ((float[][]) output)[0][0] = (float) (1 / (1 + Math.exp(-z)));
     }
+
+    /** The stand-in holds only the buffer, so there is nothing to release. */
+    public void close() {
+    }
 }

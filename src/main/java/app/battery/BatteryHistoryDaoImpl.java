@@ -189,7 +189,7 @@ public final class BatteryHistoryDaoImpl implements BatteryHistoryDao {
     @Override
     public LiveData<List<BatteryReportItem>> observeCompleted() {
         // The returned LiveData reruns this query whenever battery_history changes.
-        final String _sql = "SELECT * FROM battery_history WHERE batteryCaptureStatus = 'completed' ORDER BY date AND start_time DESC";
+        final String _sql = "SELECT * FROM battery_history WHERE batteryCaptureStatus = 'completed' ORDER BY date DESC, start_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         InvalidationTracker tracker = __db.getInvalidationTracker();
         String[] tableNames = {"battery_history"};

@@ -67,16 +67,15 @@ public final class CacheDetailClickListener implements View.OnClickListener {
                         Log.i("myDialogTAG", "hideLoadingDialog 2: ", e);
                     }
                     Date todayDate = Calendar.getInstance().getTime();
-                    // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 is saved as
-                    // 02:05:09.
-                    SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm:ss");
+                    // 24-hour clock, so 14:05:09 is saved as 14:05:09.
+                    SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss");
                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
                     String strDate = dateFormatter.format(todayDate);
 
                     String strTime = timeFormatter.format(todayDate);
 
-                    // Example result: "2024-03-07 02:05:09", date then time separated by one
+                    // Example result: "2024-03-07 14:05:09", date then time separated by one
                     // space.
                     String timeStamp = strDate + " " + strTime;
 

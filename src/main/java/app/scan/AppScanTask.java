@@ -109,9 +109,15 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
             // offset for the declared length, is mapped.
             MappedByteBuffer buffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
             model = new Interpreter(buffer);
+            // The mapping stays valid once the stream, its channel and the descriptor are closed.
+            in.close();
+            fileDescriptor.close();
 
         }catch (Exception e){
             e.printStackTrace();
+            // Without the model no app can be scored, so the scan ends as stopped.
+            cancel(false);
+            return null;
         }
 
 
@@ -246,7 +252,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                 break;
         }
 
-
+        model.close();
         return null;
     }
 

@@ -103,10 +103,11 @@ public class BatteryDaoTest {
         assertEquals("09:00:00", second.startTime);
         io(() -> dao.updateCompleted(90f, "10:30:00", "1 hr 30 min", second.batteryId));
 
-        // "date AND start_time" is 1 for every row, so the history comes in the order of the rows.
+        // The latest date and start time come first.
         List<BatteryReportItem> history = observe(dao.observeCompleted());
         assertEquals(2, history.size());
-        BatteryReportItem done = history.get(0);
+        assertEquals(second.batteryId, history.get(0).batteryId);
+        BatteryReportItem done = history.get(1);
         assertEquals(first.batteryId, done.batteryId);
         assertEquals("completed", done.batteryCaptureStatus);
         assertEquals(20f, done.fromBatteryLevel, 0f);
@@ -114,7 +115,6 @@ public class BatteryDaoTest {
         assertEquals("10:00:00", done.startTime);
         assertEquals("11:00:00", done.endTime);
         assertEquals("1 hr", done.timeAvg);
-        assertEquals(second.batteryId, history.get(1).batteryId);
     }
 
     @Test

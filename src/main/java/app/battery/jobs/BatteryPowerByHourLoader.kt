@@ -64,8 +64,8 @@ class BatteryPowerByHourLoader(
                 val viewPortHandler = chart.K
                 // Values below 1 are raised to 1.
                 viewPortHandler.g = if (minXRange < 1f) 1f else minXRange
-                // A zero result is replaced by Float.MAX_VALUE rather than used as is.
-                viewPortHandler.h = if (maxXRange == 0f) Float.MAX_VALUE else maxXRange
+                // A zero or non-finite result is replaced by Float.MAX_VALUE rather than used as is.
+                viewPortHandler.h = if (maxXRange == 0f || !maxXRange.isFinite()) Float.MAX_VALUE else maxXRange
                 viewPortHandler.j(viewPortHandler.a, viewPortHandler.b)
 
                 chart.xAxis.F = 2

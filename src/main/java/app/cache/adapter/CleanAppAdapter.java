@@ -89,6 +89,8 @@ public final class CleanAppAdapter extends RecyclerView.Adapter {
             } else if (item.storageStats != null) {
                 Context context = holder.sizeView.getContext();
                 StorageStats storageStats = item.storageStats;
+                // Restores rows recycled from an entry without stats.
+                holder.sizeView.setVisibility(0);
                 holder.sizeView.setText(context.getString(R.string.text_cache_size_fmt, Formatter.formatShortFileSize(context, storageStats.getCacheBytes())));
             } else {
                 holder.sizeView.setVisibility(8);

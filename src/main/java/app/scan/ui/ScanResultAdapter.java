@@ -68,6 +68,8 @@ public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (result.icon != null) {
                         resultViewHolder.itemIcon.setImageDrawable(result.icon);
+                    } else {
+                        resultViewHolder.itemIcon.setImageDrawable(null);
                     }
 
                     // Overrides the red set above with a colour per status: red malware, orange

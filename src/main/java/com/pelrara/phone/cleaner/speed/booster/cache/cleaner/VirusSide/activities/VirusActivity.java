@@ -623,7 +623,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         public final void onCancelled() {
             super.onCancelled();
             BitmapUtils.release();
-            canStartScan = false;
+            // Runs after the stop branch, which leaves the button ready to start again.
+            canStartScan = true;
             scanResults.clear();
         }
     }
@@ -740,7 +741,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         public final void onCancelled() {
             super.onCancelled();
             BitmapUtils.release();
-            canStartScan = false;
+            canStartScan = true;
         }
 
         @Override

@@ -192,6 +192,7 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                             entity.batteryVoltage = batteryCapacityInfo
                             entity.date = currentDate
                             entity.startTime = time
+                            chargeDate = currentDate
 
                             val scope = CoroutineScope(Dispatchers.IO)
                             if (batteryReceiver::batteryRepository.isInitialized) {
@@ -222,19 +223,18 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
                             // repository.
                             val scope = CoroutineScope(Dispatchers.IO)
                             scope.launch {
-                                // Looks up the session row by today's date; id > 0 means a stored
-                                // row was found.
-                                val history = batteryReceiver.batteryRepository.getByDate(currentDate)
+                                // Looks up the session row by the date it was plugged in; id > 0
+                                // means a stored row was found.
+                                val history = batteryReceiver.batteryRepository.getByDate(chargeDate)
                                 val id = history.batteryId
                                 if (id > 0) {
                                     var diffInString = ""
                                     try {
-                                        val sdf = SimpleDateFormat("HH:mm:ss")
-                                        val d1 = sdf.parse(history.startTime)!!
-                                        val d2 = sdf.parse(time)!!
-                                        // Both times are parsed from "HH:mm:ss" with no date, so a
-                                        // session that crosses midnight gives a negative
-                                        // difference.
+                                        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                                        // Date and time together, so a session that crosses
+                                        // midnight keeps its length.
+                                        val d1 = sdf.parse(history.date + " " + history.startTime)!!
+                                        val d2 = sdf.parse(currentDate + " " + time)!!
                                         val diffInMilliSeconds = d2.time - d1.time
                                         val diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(
                                             diffInMilliSeconds
@@ -296,6 +296,9 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
 
         // 1 while unplugged, 2 while plugged in
         var lastChargeState = 1
+
+        // The date of the current charge session's row
+        var chargeDate = ""
     }
 
     @SuppressLint("ServiceCast")
@@ -383,8 +386,7 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
     }
 
     /**
-     * Used before API 26; the builder is configured but never handed to NotificationManager, so
-     * nothing is shown.
+     * Used before API 26, where notifications have no channel.
      */
     @SuppressLint("ServiceCast")
     private fun showLegacyNotification(
@@ -416,5 +418,6 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
         builder.setCustomContentView(notificationView)
         builder.priority = NotificationCompat.PRIORITY_MAX
         builder.setStyle(bigText)
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(3411, builder.build())
     }
 }

@@ -27,6 +27,10 @@ public class BatteryService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(receiver);
+        // The receiver's sampling timer goes with the service.
+        if (receiver.getTimer() != null) {
+            receiver.getTimer().cancel();
+        }
         super.onDestroy();
     }
 }

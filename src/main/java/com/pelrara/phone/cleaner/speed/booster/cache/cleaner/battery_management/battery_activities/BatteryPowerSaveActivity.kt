@@ -106,9 +106,9 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                     AppOpsManager.OPSTR_GET_USAGE_STATS,
                     applicationInfo.uid, applicationInfo.packageName
                 )
-                // A result of 0 is AppOpsManager.MODE_ALLOWED. Any other mode is treated as not
-                // granted.
-                if (checkOpNoThrow == 0) {
+                // A result of 0 is AppOpsManager.MODE_ALLOWED. Mode 3, MODE_DEFAULT, defers to the
+                // manifest permission. Any other mode is treated as not granted.
+                if (checkOpNoThrow == 0 || checkOpNoThrow == 3 && checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == 0) {
                     usageAccessGranted = true
                 }
             } catch (e: PackageManager.NameNotFoundException) {
@@ -139,13 +139,10 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                             )
                                 .getString("power_saved_timestamp", "").toString()
                         )
-                        // Hours since the last power save, within a day
+                        // Whole hours since the last power save
                         val different = d1!!.time - d2!!.time
-                        // The modulo keeps only the hour-of-day part of the gap. A 26 hour gap
-                        // gives 2, while exactly 24 hours gives 0, so the saved state is shown
-                        // again.
                         val hoursDiff: Long =
-                            different / (60 * 60 * 1000) % 24
+                            different / (60 * 60 * 1000)
                         println("TAG Time passed: $hoursDiff")
                         if (hoursDiff.toInt() >= 1) {
                             d = true
@@ -216,7 +213,8 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                         "Cancel",
                         PermissionCancelClickListener(this)
                     )
-                    builder.show()
+                    // Kept so that hideLoadingDialog in onStop dismisses it.
+                    permissionDialog = builder.show()
                 }
             }
         } else {

@@ -17,12 +17,14 @@ import common.ListUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SuperChargingActivity : AppCompatActivity() {
     private var batteryReceiver: BatteryReceiver? = null
     private lateinit var binding: ActivitySuperChargingAndroidBinding
+    private var finishJob: Job? = null
 
 
     companion object {
@@ -33,8 +35,8 @@ class SuperChargingActivity : AppCompatActivity() {
         private var absoluteCurrent = 0f
 
         /**
-         * These views live in static fields so the static nested receiver can reach them; they
-         * keep the last activity's views until replaced.
+         * These views live in static fields so the static nested receiver can reach them; onDestroy
+         * lets them go.
          */
         @SuppressLint("StaticFieldLeak")
         private var remainingTimeView: TextView? = null
@@ -69,7 +71,7 @@ class SuperChargingActivity : AppCompatActivity() {
         applicationContext.registerReceiver(batteryReceiver, filter)
         // After 6 seconds the shared static state is reset so the next visit computes a fresh
         // first update, then the final screen replaces this one.
-        CoroutineScope(Dispatchers.Main).launch {
+        finishJob = CoroutineScope(Dispatchers.Main).launch {
             delay(6000)
             absoluteCurrent = 0f
             batteryCapacity = 0f
@@ -154,6 +156,11 @@ class SuperChargingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A visit cut short still leaves the next one to compute a fresh first update.
+        finishJob?.cancel()
+        firstUpdate = true
+        remainingTimeView = null
+        percentageView = null
     }
 
     override fun onStop() {

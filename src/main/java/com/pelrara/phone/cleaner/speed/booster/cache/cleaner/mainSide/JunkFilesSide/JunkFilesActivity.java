@@ -44,6 +44,7 @@ public class JunkFilesActivity extends AppCompatActivity {
 
 
     public Handler handler;
+    public CountDownTimer countDownTimer;
     public LottieAnimationView animationView;
     public AlertDialog.Builder dialogBuilder;
     public TextView junkFoundText, stopText, startText, junkFoundLabel,
@@ -181,7 +182,7 @@ public class JunkFilesActivity extends AppCompatActivity {
 
 
         // Fires once after 7000 ms. onTick does nothing, so the 100 ms interval has no effect.
-        CountDownTimer countDownTimer = new CountDownTimer(7000, 100) {
+        countDownTimer = new CountDownTimer(7000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -319,6 +320,8 @@ public class JunkFilesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left before the 7 s are up is not filled in afterwards.
+        countDownTimer.cancel();
 
     }
 }

@@ -247,6 +247,30 @@ public class VirusActivityTest {
     }
 
     @Test
+    public void aTableScanStoppedInItsLastStageStartsAgainOnTheNextTap() throws Exception {
+        VirusActivity a = open(R.id.btn_virus_scan).get();
+        complete(a.dbLoadTask, 0);
+        complete(a.appLoadTask, 0);
+        AsyncTask<?, ?, ?> stage = a.virusScanTask;
+        idle(1500);
+        a.findViewById(R.id.btn_start_virus_scan).performClick();
+        assertEquals(a.getString(R.string.tv_start), text(a, R.id.btn_start_virus_scan));
+        // The stage's cancel callback comes after the stop.
+        while (stage.getStatus() != AsyncTask.Status.FINISHED) {
+            Thread.sleep(10);
+            idle(0);
+        }
+
+        idle(1500);
+        a.findViewById(R.id.btn_start_virus_scan).performClick();
+        assertEquals(a.getString(R.string.tv_stop), text(a, R.id.btn_start_virus_scan));
+        complete(a.dbLoadTask, 0);
+        complete(a.appLoadTask, 0);
+        complete(a.virusScanTask, 20);
+        assertEquals(Arrays.asList("Spy"), rows(a, R.id.rv_virus));
+    }
+
+    @Test
     public void customScanListsInstalledAppsAndARowAsksToUninstall() throws Exception {
         ActivityController<VirusActivity> controller = open(R.id.btn_custom_scan);
         VirusActivity a = controller.get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -65,12 +64,9 @@ public class BatteryReceiverTest {
         return new BatteryRepository(app);
     }
 
-    /** The receiver's timer would outlive the test and take the next test's plug or unplug. */
+    /** A receiver's timer left running would take the next test's plug or unplug. */
     @After
     public void stopSamplingAndRestoreZone() {
-        for (BroadcastReceiver r : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED))) {
-            ((BatteryReceiver) r).getTimer().cancel();
-        }
         service.destroy();
         TimeZone.setDefault(zone);
     }
@@ -150,14 +146,15 @@ public class BatteryReceiverTest {
         assertEquals("AC Plugged", ((TextView) row.findViewById(R.id.tv_item_charger_type)).getText().toString());
     }
 
+    /** Read with its date and in 24-hour time, a session from 23:34 to 0:34 lasts one hour. */
     @Test
-    public void aChargeAcrossNoonLastsOneHour() throws Exception {
+    public void aChargeAcrossMidnightLastsOneHour() throws Exception {
         BatteryRepository repository = startService();
-        clockShows(11, 34);
+        clockShows(23, 34);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         battery(BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING, 40);
         await(() -> read(() -> repository.getByDate(date)) != null);
-        clockShows(12, 34);
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + 3_600_000, "Test"));
         battery(0, BatteryManager.BATTERY_STATUS_DISCHARGING, 60);
         await(() -> first(repository, "SELECT time_avg FROM battery_history") != null);
 

@@ -148,6 +148,18 @@ public class AppCacheCleanerTest {
             install("com.example.app" + i, "App " + i, (i + 1) * MB);
         }
         AppCacheCleanerActivity cleaner = openScanned();
+        // This app has no stats, so its row, last, hides its size; scrolled back up, a row reused from it shows the size.
+        RecyclerView list = cleaner.findViewById(R.id.rv_cache_apps);
+        list.setItemViewCacheSize(0);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 50);
+        }
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, -50);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.cacheSize).getVisibility());
+        }
 
         cleaner.findViewById(R.id.btn_clean_cache).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -93,7 +95,8 @@ public class JunkFlowTest {
 
     @Test
     public void stopDialogCancelsOrStopsTheScan() {
-        JunkFilesActivity scan = Robolectric.buildActivity(JunkFilesActivity.class).setup().get();
+        ActivityController<JunkFilesActivity> visit = Robolectric.buildActivity(JunkFilesActivity.class).setup();
+        JunkFilesActivity scan = visit.get();
         scan.findViewById(R.id.stopScanning).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.cancel_button).performClick();
@@ -105,5 +108,9 @@ public class JunkFlowTest {
         dialog.findViewById(R.id.stop_button).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(scan.isFinishing());
+        // Gone before its 7 s were up, the screen is not filled in afterwards.
+        visit.pause().stop().destroy();
+        idle(7000);
+        assertEquals(View.INVISIBLE, scan.findViewById(R.id.nextScanning).getVisibility());
     }
 }
