@@ -48,12 +48,16 @@ public class StorageFragment extends Fragment {
         String totalText = formatSize(totalBytes);
         this.internalSpaceText.setText(usedText + " / " + totalText + " (" + usedPercent + "%)");
         File storageRoot;
-        // From R on, the root to scan is taken from the EXTERNAL_STORAGE environment variable
-        // instead of "/storage".
+        // From R on, the root of the volumes comes from Environment.getStorageDirectory() instead
+        // of a fixed "/storage".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            storageRoot = new File(System.getenv("EXTERNAL_STORAGE"));
+            storageRoot = Environment.getStorageDirectory();
         } else {
             storageRoot = new File("/storage");
+        }
+        // A root that cannot be listed shows no external volume.
+        if (storageRoot.listFiles() == null) {
+            return view;
         }
         // Only real, mounted, non-emulated volumes count as external storage
         for (int i = 0; i < storageRoot.listFiles().length; i++) {
@@ -77,14 +81,14 @@ public class StorageFragment extends Fragment {
     }
 
     /**
-     * Integer percent, rounded down: 750 of 1000 gives 75. Total zero returns 30 instead of
+     * Integer percent, rounded down: 750 of 1000 gives 75. Total zero returns 0 instead of
      * dividing.
      */
     public static long percentUsed(long size, long total) {
         if (total != 0) {
             return (size * 100) / total;
         }
-        return 30L;
+        return 0L;
     }
 
     public static String formatSize(long size) {

@@ -76,8 +76,8 @@ public class SystemInfoFragment extends Fragment {
 
 
             // The accumulated text, not just the current line, is tested, so the loop stops at the
-            // first line that mentions the property name. If no line matches, every line read is
-            // kept and shown in the label.
+            // first line that mentions the property name. If no line matches, the label stays
+            // empty.
             while ((lineStr = br.readLine()) != null) {
                 line += lineStr
                         + '\n';
@@ -92,6 +92,9 @@ public class SystemInfoFragment extends Fragment {
                     break;
                 }
             }
+            if (lineStr == null) {
+                line = "";
+            }
             br.close();
             p.destroy();
         } catch (IOException e) {
@@ -100,7 +103,7 @@ public class SystemInfoFragment extends Fragment {
         securityPatch.setText(line);
 
         TextView txtBuildNo=viewSystem.findViewById(R.id.cl_buildNo);
-        txtBuildNo.setText(Build.HOST);
+        txtBuildNo.setText(Build.DISPLAY);
 
         TextView baseBand=viewSystem.findViewById(R.id.cl_baseband);
         baseBand.setText(Build.getRadioVersion());
@@ -137,6 +140,8 @@ public class SystemInfoFragment extends Fragment {
             while ((seLine = reader.readLine()) != null) {
                 seoutput.append(seLine);
             }
+            reader.close();
+            process.destroy();
             String result = seoutput.toString();
             // The joined output must match the word exactly; any other text, including empty
             // output, gives "Unable to determine". An exception keeps "Isn't Available".

@@ -32,7 +32,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,8 +164,10 @@ public class NotificationCleanerCl extends NotificationListenerService
                     try {
                         // The preference key doubles as the icon file name, because
                         // onNotificationPosted writes the icon under the notification key.
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(next.getValue().split("///")[0], next.getKey())));
-                    } catch (FileNotFoundException e) {
+                        FileInputStream iconStream = new FileInputStream(new File(next.getValue().split("///")[0], next.getKey()));
+                        bitmap = BitmapFactory.decodeStream(iconStream);
+                        iconStream.close();
+                    } catch (IOException e) {
                         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.notification_icon);
                         e.printStackTrace();
                     }
@@ -176,14 +178,16 @@ public class NotificationCleanerCl extends NotificationListenerService
                         bitmap = null;
                         try {
                             if (!(loadIcon instanceof BitmapDrawable) || ((BitmapDrawable) loadIcon).getBitmap() == null) {
-                                if (loadIcon.getIntrinsicWidth() > 0) {
-                                    loadIcon.getIntrinsicHeight();
+                                // Drawn at its own size; one without a size gets a single pixel.
+                                if (loadIcon.getIntrinsicWidth() > 0 && loadIcon.getIntrinsicHeight() > 0) {
+                                    bitmap = Bitmap.createBitmap(loadIcon.getIntrinsicWidth(), loadIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                                } else {
+                                    bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                                 }
-                                bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                                 if (bitmap != null) {
                                     bitmap = BitmapUtils.roundCorners(bitmap, 20);
                                     Canvas canvas = new Canvas(bitmap);
-                                    loadIcon.setBounds(0, 0, 1, 1);
+                                    loadIcon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                                     loadIcon.draw(canvas);
                                 }
                             } else {
@@ -369,7 +373,7 @@ public class NotificationCleanerCl extends NotificationListenerService
                         if (next.activityInfo.packageName.equals(packageName) && !packageName.equals(getApplicationContext().getPackageName()) && !isExcludedPackage(next.activityInfo.packageName)) {
                             // An untitled post is stored under its app's label, a titled one under its title.
                             if (bundle.getString("android.title") == null) {
-                                charSequence = (String) next.loadLabel(getPackageManager());
+                                charSequence = next.loadLabel(getPackageManager()).toString();
                             } else {
                                 charSequence = bundle.getString("android.title");
                             }

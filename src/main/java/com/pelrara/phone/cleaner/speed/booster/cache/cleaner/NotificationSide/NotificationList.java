@@ -51,7 +51,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -128,7 +128,8 @@ public class NotificationList extends AppCompatActivity {
                                 if (appIcons.get(0) != null) {
                                     customView.setImageViewBitmap(R.id.img_app_1,appIcons.get(0));
                                 }
-                            } else if (appIcons.contains(appIcons.get(1))) {
+                            }
+                            if (appIcons.contains(appIcons.get(1))) {
                                 if (appIcons.get(1) != null) {
                                     customView.setImageViewBitmap(R.id.img_app_2, appIcons.get(1));
                                 }
@@ -142,11 +143,13 @@ public class NotificationList extends AppCompatActivity {
                             if (appIcons.get(0) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_1, appIcons.get(0));
                             }
-                        } else if (appIcons.contains(appIcons.get(1))) {
+                        }
+                        if (appIcons.contains(appIcons.get(1))) {
                             if (appIcons.get(1) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_2,appIcons.get(1));
                             }
-                        } else if (appIcons.contains(appIcons.get(2))) {
+                        }
+                        if (appIcons.contains(appIcons.get(2))) {
                             if (appIcons.get(2) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_3, appIcons.get(2));
                             }
@@ -160,11 +163,13 @@ public class NotificationList extends AppCompatActivity {
                             if (appIcons.get(0) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_1,appIcons.get(0));
                             }
-                        } else if (appIcons.contains(appIcons.get(1))) {
+                        }
+                        if (appIcons.contains(appIcons.get(1))) {
                             if (appIcons.get(1) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_2,appIcons.get(1));
                             }
-                        } else if (appIcons.contains(appIcons.get(2))) {
+                        }
+                        if (appIcons.contains(appIcons.get(2))) {
                             if (appIcons.get(2) != null) {
                                 customView.setImageViewBitmap(R.id.img_app_3,appIcons.get(2));
                             }
@@ -266,6 +271,8 @@ public class NotificationList extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Leaving for the settings screen is not leaving the app: coming back stays here.
+            returnedFromSettings = true;
             startActivity(intent);
         }
         // Must be assigned before any call to showNotification, which reads configPrefs.
@@ -531,9 +538,11 @@ public class NotificationList extends AppCompatActivity {
             FileInputStream inStream = new FileInputStream(file);
 
             bitmap = BitmapFactory.decodeStream(inStream);
+            inStream.close();
             return bitmap;
-        } catch (FileNotFoundException e) {
-            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.notification_icon);
+        } catch (IOException e) {
+            // No cached icon: the caller falls back to the app's launcher icon.
+            bitmap = null;
             e.printStackTrace();
         }
 

@@ -106,7 +106,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                                     getApplicationLabel(PhoneCoolerActivity.this.packageManager.getApplicationInfo(packageName,
                                             PackageManager.GET_META_DATA));
 
-                            String appLabel = (String) charSequence;
+                            String appLabel = charSequence.toString();
                             AppInfo appInfo = new AppInfo();
 
                             new File(PhoneCoolerActivity.this.packageManager.getApplicationInfo(packageName,
@@ -161,8 +161,8 @@ public class PhoneCoolerActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(List list) {
             super.onPostExecute(list);
-            // On an empty result nothing here runs, so the progress bar and processing text stay
-            // visible and loading stays true.
+            // On an empty result the list stays empty, but the scan still ends and offers the
+            // cool-down.
             if (list.size() > 0) {
                 PhoneCoolerActivity.this.loading = false;
                 processingText.setVisibility(View.INVISIBLE);
@@ -184,6 +184,12 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                 System.runFinalization();
                 Runtime.getRuntime().gc();
                 System.gc();
+            } else {
+                PhoneCoolerActivity.this.loading = false;
+                processingText.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
+                stopCpuButton.setVisibility(View.INVISIBLE);
+                coolDownButton.setVisibility(View.VISIBLE);
             }
         }
     }

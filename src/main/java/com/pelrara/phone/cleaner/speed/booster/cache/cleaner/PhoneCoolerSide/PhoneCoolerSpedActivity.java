@@ -106,14 +106,14 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
         } else {
             // Price, store and advertiser are set to GONE even when present, so their text is
             // filled but never shown.
-            adView.getPriceView().setVisibility(View.GONE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(ad.g());
         }
 
         if (ad.j() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.GONE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(ad.j());
         }
 
@@ -129,7 +129,7 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(ad.a());
-            adView.getAdvertiserView().setVisibility(View.GONE);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(ad);
 

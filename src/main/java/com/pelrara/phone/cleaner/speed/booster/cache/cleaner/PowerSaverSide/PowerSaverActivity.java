@@ -109,13 +109,13 @@ public class PowerSaverActivity extends AppCompatActivity {
       List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 
       ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-      String myPackage = "mypackage";
+      String myPackage = getPackageName();
 
       for (ApplicationInfo packageInfo : packages) {
          // FLAG_SYSTEM is bit 0, so masking yields exactly 1 for system apps, and those are
          // skipped.
          if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
-         // Only a package named exactly "mypackage" is skipped by name.
+         // This app itself is skipped by name.
          if(packageInfo.packageName.equals(myPackage)) continue;
          mActivityManager.killBackgroundProcesses(packageInfo.packageName);
 
@@ -231,10 +231,10 @@ public class PowerSaverActivity extends AppCompatActivity {
                                  }
 
 
+                              } else {
+                                 // Show the current progress
+                                 foundText.setText(progress + "%");
                               }
-
-                              // Show the current progress
-                              foundText.setText(progress + "%");
                            }
                         });
                         // progress is written on the worker thread and read in the posted
@@ -267,8 +267,10 @@ public class PowerSaverActivity extends AppCompatActivity {
        stopId.setOnClickListener(
                new View.OnClickListener() {
                   public void onClick(View view) {
-                     // Stop opens MainActivity without finishing this screen or its dialog.
+                     // Stop closes the dialog and this screen, and opens MainActivity.
+                     create.dismiss();
                      startActivity(new Intent(PowerSaverActivity.this, MainActivity.class));
+                     finish();
                   }
                });
        if (create != null) {

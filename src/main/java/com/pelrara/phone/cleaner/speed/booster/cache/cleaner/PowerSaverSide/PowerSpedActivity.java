@@ -189,13 +189,13 @@ public class PowerSpedActivity extends AppCompatActivity {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getPriceView().setVisibility(View.GONE);
+                    adView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getPriceView()).setText(nativeAd.g());
                 }
                 if (nativeAd.j() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getStoreView().setVisibility(View.GONE);
+                    adView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getStoreView()).setText(nativeAd.j());
                 }
                 if (nativeAd.i() == null) {
@@ -209,7 +209,7 @@ public class PowerSpedActivity extends AppCompatActivity {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
-                    adView.getAdvertiserView().setVisibility(View.GONE);
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
                 // Must come after the asset views are registered so the SDK can track them.

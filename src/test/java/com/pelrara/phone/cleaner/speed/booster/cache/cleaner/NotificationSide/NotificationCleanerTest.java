@@ -3,6 +3,7 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -124,6 +130,9 @@ public class NotificationCleanerTest {
         Notification summary = shadowOf(manager).getNotification(1);
         assertNotNull(summary);
         assertEquals(NotificationList.class.getName(), shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
+        // The app's launcher icon, an adaptive one, drawn at its own size.
+        ImageView icon = summary.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.img_app_1);
+        assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() > 1);
 
         NotificationList list = openList();
         ListView rows = list.findViewById(R.id.results);
@@ -168,8 +177,36 @@ public class NotificationCleanerTest {
         notices().edit().putString("chat|1", app.getFilesDir() + "///Lunch?///At noon///0///" + CHAT + "///" + CHAT).commit();
         NotificationList list = openList();
         ListView rows = list.findViewById(R.id.results);
+        // With no icon saved for it, the row shows the app's icon.
+        assertFalse(((NotificationItem) rows.getAdapter().getItem(0)).icon
+                .sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.notification_icon)));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertEquals(new ComponentName(CHAT, CHAT + ".Main"), shadowOf(list).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void leavingTheListSumsUpEachAppWithItsIcon() {
+        installLauncherApp("com.example.games", "Games");
+        notices().edit().putString("chat|1", app.getFilesDir() + "///Lunch?///At noon///0///" + CHAT)
+                .putString("games|1", app.getFilesDir() + "///New level///Play now///0///com.example.games").commit();
+        NotificationList list = openList();
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Notification summary = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        View shown = summary.contentView.apply(app, new FrameLayout(app));
+        for (int id : new int[] {R.id.img_app_1, R.id.img_app_2}) {
+            assertNotNull(((ImageView) shown.findViewById(id)).getDrawable());
+        }
+    }
+
+    @Test
+    public void comingBackFromTheListenerSettingsStaysOnTheList() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        ActivityController<NotificationList> controller = Robolectric.buildActivity(NotificationList.class).setup();
+        NotificationList list = controller.get();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(list).getNextStartedActivity().getAction());
+        controller.userLeaving().pause().stop().restart().resume();
+        assertFalse(list.isFinishing());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** A finger at screen coordinates, as the list receives it. */

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +57,9 @@ public class PhoneCoolerFlowTest {
         install("com.example.maps", "Maps", 0);
         install("com.android.phone", "Phone", ApplicationInfo.FLAG_SYSTEM);
         install("com.example.chat", "Chat", 0);
+        // An app may give its label as styled text.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.chat").applicationInfo.nonLocalizedLabel =
+                new SpannedString("Chat");
 
         PhoneCoolerActivity cooler = Robolectric.buildActivity(PhoneCoolerActivity.class).setup().get();
         assertEquals(38.5f, PhoneCoolerActivity.temperature, 0f);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,11 @@ public class MainActivityDeviceTest {
         // External storage: 1000 MB, 250 MB of it free.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 256_000, 64_000, 64_000);
+        // A memory card beside it, among the volumes: 500 MB, a fifth used.
+        File card = new File(Environment.getStorageDirectory(), "1234-5678");
+        card.mkdirs();
+        ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(card, 128_000, 102_400, 102_400);
         MainActivityDevice device = Robolectric.buildActivity(MainActivityDevice.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -55,6 +62,7 @@ public class MainActivityDeviceTest {
         ((TabLayout) device.findViewById(R.id.tabLayout)).getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2.9 MB / 3.9 MB (75%)", text(device, R.id.cl_internalSpace));
+        assertEquals("100.0 MB / 500.0 MB (20%)", text(device, R.id.cl_externalSpace));
 
         ((TabLayout) device.findViewById(R.id.tabLayout)).getTabAt(6).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -163,6 +163,11 @@ public class AppCacheCleanerTest {
 
         cleaner.findViewById(R.id.btn_clean_cache).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
+        // Its close icon takes the warning away; asked again, it goes on.
+        warning.findViewById(R.id.iv_cross_permission).performClick();
+        assertFalse(warning.isShowing());
+        cleaner.findViewById(R.id.btn_clean_cache).performClick();
+        warning = ShadowDialog.getLatestDialog();
         assertSame(cleaner.warningDialog, warning);
         warning.findViewById(R.id.btn_cache_cleaned).performClick();
 
