@@ -188,6 +188,8 @@ public class PhoneCoolerActivity extends AppCompatActivity {
                 PhoneCoolerActivity.this.loading = false;
                 processingText.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
+                startTextView.setVisibility(View.VISIBLE);
+                stopTextView.setVisibility(View.INVISIBLE);
                 stopCpuButton.setVisibility(View.INVISIBLE);
                 coolDownButton.setVisibility(View.VISIBLE);
             }

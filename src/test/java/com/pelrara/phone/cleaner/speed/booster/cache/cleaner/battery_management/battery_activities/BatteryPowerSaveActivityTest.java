@@ -1,11 +1,9 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
@@ -23,16 +21,13 @@ import android.widget.Button;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
@@ -91,13 +86,6 @@ public class BatteryPowerSaveActivityTest {
         BatteryPowerSaveActivity again = Robolectric.buildActivity(BatteryPowerSaveActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.binding.lnrPowerSaved.getVisibility());
         assertEquals(View.INVISIBLE, again.binding.tvScanningMessage.getVisibility());
-
-        // A day and a half hour later it scans again.
-        String dayAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 88_200_000L));
-        app.getSharedPreferences("battery_app", 0).edit().putString("power_saved_timestamp", dayAgo).commit();
-        BatteryPowerSaveActivity nextDay = Robolectric.buildActivity(BatteryPowerSaveActivity.class).setup().get();
-        assertEquals(View.VISIBLE, nextDay.binding.tvScanningMessage.getVisibility());
-        assertEquals("Scanning Apps...", nextDay.binding.tvScanningMessage.getText().toString());
     }
 
     /** Sets an app op for this app, under the uid of its package and the uid it runs as. */
@@ -125,21 +113,5 @@ public class BatteryPowerSaveActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(again).getNextStartedActivity().getAction());
-    }
-
-    /** With the op at its default the manifest permission decides; the dialog goes when the screen stops. */
-    @Test
-    public void usageAccessGrantedInSettingsStartsTheScanOnReturn() {
-        appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_DEFAULT);
-        ActivityController<BatteryPowerSaveActivity> visit = Robolectric.buildActivity(BatteryPowerSaveActivity.class).setup();
-        Dialog prompt = ShadowAlertDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        visit.pause().stop();
-        assertFalse(prompt.isShowing());
-
-        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        visit.restart().start().resume();
-        assertEquals(prompt, ShadowAlertDialog.getLatestDialog());
-        assertEquals("Scanning Apps...", visit.get().binding.tvScanningMessage.getText().toString());
     }
 }

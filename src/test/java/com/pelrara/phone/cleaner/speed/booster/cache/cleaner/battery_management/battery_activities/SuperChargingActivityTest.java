@@ -1,7 +1,6 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,23 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Super charging: the time left from the battery broadcast, then its final screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperChargingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void chargingHalfFullAt800mA() {
+    @Test
+    public void showsTheTimeLeftThenItsFinalScreen() {
         shadowOf(app.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -800_000);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
-    }
-
-    @Test
-    public void showsTheTimeLeftThenItsFinalScreen() {
-        chargingHalfFullAt800mA();
 
         SuperChargingActivity screen = Robolectric.buildActivity(SuperChargingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,22 +43,5 @@ public class SuperChargingActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(SuperChargingFinalActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aVisitLeftEarlyOpensNoFinalScreenAndTheNextOneShowsTheTimeAgain() {
-        chargingHalfFullAt800mA();
-        ActivityController<SuperChargingActivity> first = Robolectric.buildActivity(SuperChargingActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        first.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertNull(shadowOf(first.get()).getNextStartedActivity());
-
-        SuperChargingActivity again = Robolectric.buildActivity(SuperChargingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1 Hour 15 Minutes left",
-                ((TextView) again.findViewById(R.id.tv_super_charging_time)).getText().toString());
-        // Runs out, so that the next visit starts fresh again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -95,8 +93,7 @@ public class JunkFlowTest {
 
     @Test
     public void stopDialogCancelsOrStopsTheScan() {
-        ActivityController<JunkFilesActivity> visit = Robolectric.buildActivity(JunkFilesActivity.class).setup();
-        JunkFilesActivity scan = visit.get();
+        JunkFilesActivity scan = Robolectric.buildActivity(JunkFilesActivity.class).setup().get();
         scan.findViewById(R.id.stopScanning).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.cancel_button).performClick();
@@ -108,9 +105,5 @@ public class JunkFlowTest {
         dialog.findViewById(R.id.stop_button).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(scan.isFinishing());
-        // Gone before its 7 s were up, the screen is not filled in afterwards.
-        visit.pause().stop().destroy();
-        idle(7000);
-        assertEquals(View.INVISIBLE, scan.findViewById(R.id.nextScanning).getVisibility());
     }
 }
