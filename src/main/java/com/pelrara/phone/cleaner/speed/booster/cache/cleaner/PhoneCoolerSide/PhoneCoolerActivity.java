@@ -161,38 +161,27 @@ public class PhoneCoolerActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(List list) {
             super.onPostExecute(list);
-            // On an empty result the list stays empty, but the scan still ends and offers the
-            // cool-down.
-            if (list.size() > 0) {
-                PhoneCoolerActivity.this.loading = false;
-                processingText.setVisibility(View.INVISIBLE);
-                progressBar.setVisibility(View.INVISIBLE);
-                getApplicationContext();
-                LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), 1, false);
-                recyclerView.setLayoutManager(manager);
-                PhoneCoolerActivity.this.recyclerView.computeHorizontalScrollExtent();
-                PhoneCoolerActivity.this.appAdapter = new AppListAdapter2(list);
-                PhoneCoolerActivity.this.recyclerView.setAdapter(appAdapter);
+            // An empty result shows an empty list; the scan still ends and offers the cool-down.
+            PhoneCoolerActivity.this.loading = false;
+            processingText.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
+            getApplicationContext();
+            LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), 1, false);
+            recyclerView.setLayoutManager(manager);
+            PhoneCoolerActivity.this.recyclerView.computeHorizontalScrollExtent();
+            PhoneCoolerActivity.this.appAdapter = new AppListAdapter2(list);
+            PhoneCoolerActivity.this.recyclerView.setAdapter(appAdapter);
 
-                startTextView.setVisibility(View.VISIBLE);
-                stopTextView.setVisibility(View.INVISIBLE);
-                stopCpuButton.setVisibility(View.INVISIBLE);
-                coolDownButton.setVisibility(View.VISIBLE);
+            startTextView.setVisibility(View.VISIBLE);
+            stopTextView.setVisibility(View.INVISIBLE);
+            stopCpuButton.setVisibility(View.INVISIBLE);
+            coolDownButton.setVisibility(View.VISIBLE);
 
-                recyclerView.getViewTreeObserver().addOnPreDrawListener(new ChildFadeInListener(PhoneCoolerActivity.this));
+            recyclerView.getViewTreeObserver().addOnPreDrawListener(new ChildFadeInListener(PhoneCoolerActivity.this));
 
-                System.runFinalization();
-                Runtime.getRuntime().gc();
-                System.gc();
-            } else {
-                PhoneCoolerActivity.this.loading = false;
-                processingText.setVisibility(View.INVISIBLE);
-                progressBar.setVisibility(View.INVISIBLE);
-                startTextView.setVisibility(View.VISIBLE);
-                stopTextView.setVisibility(View.INVISIBLE);
-                stopCpuButton.setVisibility(View.INVISIBLE);
-                coolDownButton.setVisibility(View.VISIBLE);
-            }
+            System.runFinalization();
+            Runtime.getRuntime().gc();
+            System.gc();
         }
     }
 

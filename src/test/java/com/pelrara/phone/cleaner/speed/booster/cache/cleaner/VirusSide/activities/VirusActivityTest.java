@@ -101,6 +101,13 @@ public class VirusActivityTest {
         idle(ms);
     }
 
+    /** Runs the table scan's three stages: the records, the installed apps, then the match. */
+    private static void completeTableScan(VirusActivity a) throws Exception {
+        complete(a.dbLoadTask, 0);
+        complete(a.appLoadTask, 0);
+        complete(a.virusScanTask, 20);
+    }
+
     private static ActivityController<VirusActivity> open(int modeButton) {
         ActivityController<VirusActivity> controller = Robolectric.buildActivity(VirusActivity.class).setup();
         controller.get().findViewById(modeButton).performClick();
@@ -202,9 +209,7 @@ public class VirusActivityTest {
         // The signature table that ships with the app lists com.example.spy, among packages not installed here.
         ActivityController<VirusActivity> controller = open(R.id.btn_virus_scan);
         VirusActivity a = controller.get();
-        complete(a.dbLoadTask, 0);
-        complete(a.appLoadTask, 0);
-        complete(a.virusScanTask, 20);
+        completeTableScan(a);
 
         assertEquals(Arrays.asList("Spy"), rows(a, R.id.rv_virus));
         assertEquals(a.getString(R.string.tv_issue_found), text(a, R.id.tv_scanning_message));
@@ -238,9 +243,7 @@ public class VirusActivityTest {
         a.findViewById(R.id.btn_virus_scan).performClick();
         idle(1500);
         a.findViewById(R.id.btn_start_virus_scan).performClick();
-        complete(a.dbLoadTask, 0);
-        complete(a.appLoadTask, 0);
-        complete(a.virusScanTask, 20);
+        completeTableScan(a);
         assertEquals(a.getString(R.string.tv_scan_completed), text(a, R.id.tv_scanning_message));
         assertEquals("0", text(a, R.id.files_scanning));
         assertEquals(View.VISIBLE, a.findViewById(R.id.placeholder).getVisibility());
@@ -264,9 +267,7 @@ public class VirusActivityTest {
         idle(1500);
         a.findViewById(R.id.btn_start_virus_scan).performClick();
         assertEquals(a.getString(R.string.tv_stop), text(a, R.id.btn_start_virus_scan));
-        complete(a.dbLoadTask, 0);
-        complete(a.appLoadTask, 0);
-        complete(a.virusScanTask, 20);
+        completeTableScan(a);
         assertEquals(Arrays.asList("Spy"), rows(a, R.id.rv_virus));
     }
 
