@@ -137,7 +137,7 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
         p_2 vc = ((b3_2) ad.f()).a();
 
         if (vc.a()) {
-            vc.b(new NativeAdLoadCallback());
+            vc.b(new EmptyVideoCallback());
         }
     }
 

@@ -225,7 +225,7 @@ public class PowerSpedActivity extends AppCompatActivity {
                     // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
                     // VideoController will call methods on this object when events occur in the video
                     // lifecycle.
-                    vc.b(new EmptyAdCallback());
+                    vc.b(new EmptyVideoCallback());
                 }
 
             }
