@@ -18,8 +18,6 @@ import adapters.CoolerAdapter;
 
 import task.DelayedAction;
 
-import java.util.ArrayList;
-
 /**
  * Shows the running apps from PhoneCoolerActivity.cachedApps one by one and removes them on a
  * timer, then hides the CPU layout.
@@ -73,7 +71,6 @@ public class PhoneCoolerNext extends AppCompatActivity {
         // managed to remove.
         new Handler().postDelayed(new DelayedAction(this, 1), 8000);
 
-        ArrayList<PhoneCoolerClass> coolerClassArrayList = new ArrayList<>();
         itemCount = PhoneCoolerActivity.cachedApps.size();
 
         coolerList = findViewById(R.id.recycler_view_cooler);
