@@ -1,7 +1,7 @@
 package config;
 
 /**
- * Process-wide ad counters and flags shared by every screen (one name per value).
+ * Process-wide ad counters and flags shared by every screen.
  */
 public final class AdConfig {
     // interstitials left to show; an ad is due only while it is above 0
@@ -13,14 +13,12 @@ public final class AdConfig {
     public static int eventCount;
     // the result screen that asked for an ad last
     public static int screenType;
-    public static int currentFeature;
-    public static int mode;
     public static int firebaseAdCounter;
     public static int userActionCounter;
     public static boolean adShown;
     public static int maxAdCounter;
     public static int resultsCounter;
-    public static int Counters;
+    public static int resultsThreshold;
     public static boolean adsRemoved;
     public static String junkSize;
 }

@@ -168,7 +168,7 @@ public final class InterstitialManager {
         }
 
         // Respect the resultsCounter
-        if (AdConfig.resultsCounter < AdConfig.Counters) {
+        if (AdConfig.resultsCounter < AdConfig.resultsThreshold) {
             AdConfig.resultsCounter++;
             this.listener.onResult(false);
             Log.d(
@@ -179,9 +179,9 @@ public final class InterstitialManager {
             return;
         }
 
-        // Execution here implies resultsCounter >= Counters, so the second clause holds only when
-        // they are equal; a new load starts unless one is already running.
-        if (interstitialAd == null || AdConfig.resultsCounter <= AdConfig.Counters) {
+        // Execution here implies resultsCounter >= resultsThreshold, so the second clause holds
+        // only when they are equal; a new load starts unless one is already running.
+        if (interstitialAd == null || AdConfig.resultsCounter <= AdConfig.resultsThreshold) {
 
             this.listener.onResult(false);
             if (!isLoading) {

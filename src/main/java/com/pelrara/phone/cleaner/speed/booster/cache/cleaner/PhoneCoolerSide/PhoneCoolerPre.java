@@ -43,8 +43,8 @@ public class PhoneCoolerPre extends AppCompatActivity {
         int cooled = PhoneCoolerNext.itemCount != 0 ? PhoneCoolerNext.itemCount : DEFAULT_COUNT;
         boostedValue.setText(String.valueOf(cooled));
 
-        // Marks feature 4 as the current one in the shared ad config before the delayed step runs.
-        AdConfig.currentFeature = 4;
+        // Sets the shared screen type before the delayed step runs.
+        AdConfig.screenType = 4;
 
         new Handler().postDelayed((new i_2(this, 2)), 2200);
 

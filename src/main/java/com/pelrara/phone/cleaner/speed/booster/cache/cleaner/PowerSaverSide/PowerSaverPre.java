@@ -38,8 +38,8 @@ public class PowerSaverPre extends AppCompatActivity {
         setContentView(R.layout.activity_power_saver_pre);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         final TextView boostedValue = findViewById(R.id.pre_boosted_value);
-        // Sets a shared static mode before the delayed runnable, which may read it.
-        AdConfig.mode = 4;
+        // Sets the shared screen type before the delayed runnable, which may read it.
+        AdConfig.screenType = 4;
 
         // Float concatenation: a value of 27 shows as "27.0%".
         final String boostPercentString = PowerSaverActivity.boostPercent + "%";
