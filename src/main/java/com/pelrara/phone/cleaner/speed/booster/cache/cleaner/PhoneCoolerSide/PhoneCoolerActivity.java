@@ -119,8 +119,6 @@ public class PhoneCoolerActivity extends AppCompatActivity {
 
                             appInfo.appIcon = getPackageManager().getApplicationIcon(appsList.get(i).packageName);
 
-                            getPackageManager();
-
                             // Keep at most six non-system apps
                             if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                                 // appCount starts at 0, so the check admits six apps before it
@@ -165,8 +163,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
             PhoneCoolerActivity.this.loading = false;
             processingText.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
-            getApplicationContext();
-            LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), 1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
             PhoneCoolerActivity.this.recyclerView.computeHorizontalScrollExtent();
             PhoneCoolerActivity.this.appAdapter = new AppListAdapter2(list);
@@ -190,7 +187,7 @@ public class PhoneCoolerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         PhoneCoolerActivity.this.getWindow().setNavigationBarColor(PhoneCoolerActivity.this.getResources().getColor(R.color.white));
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_white));
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_phone_cooler);
         try {
             // Analytics failures are ignored so they cannot stop the screen from being set up.
@@ -220,9 +217,8 @@ public class PhoneCoolerActivity extends AppCompatActivity {
         // Must be created before execute() below, because onPreExecute clears it on the main
         // thread straight away.
         cachedApps = new ArrayList();
-        new ArrayList();
         loadAppsTask = new LoadAppsTask();
-        ((LoadAppsTask) loadAppsTask).execute();
+        loadAppsTask.execute();
         coolDownButton.setOnClickListener(new NavigationClickListener(this, 0));
         // A four-second timer. The 50 ms ticks do nothing, and only the finish updates the label.
         new CountDownTimer(4000, 50) {
@@ -257,11 +253,11 @@ public class PhoneCoolerActivity extends AppCompatActivity {
             // Inflated without a parent. The dialog window becomes its host once set as the view.
             View dialogView = getLayoutInflater().inflate(R.layout.bottom_stop_dailog, null);
             dialogBuilder.setView(dialogView);
-            ImageView stop_action = (ImageView) dialogView.findViewById(R.id.stop_button);
-            ImageView cancel_action = (ImageView) dialogView.findViewById(R.id.cancel_button);
+            ImageView stopButton = (ImageView) dialogView.findViewById(R.id.stop_button);
+            ImageView cancelButton = (ImageView) dialogView.findViewById(R.id.cancel_button);
             AlertDialog dialog = dialogBuilder.create();
-            cancel_action.setOnClickListener(new DialogDismissListener(dialog, dialogView));
-            stop_action.setOnClickListener(new StopScanClickListener(this, dialog, dialogView));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog, dialogView));
+            stopButton.setOnClickListener(new StopScanClickListener(this, dialog, dialogView));
             if (dialog != null) {
                 dialog.show();
             }
