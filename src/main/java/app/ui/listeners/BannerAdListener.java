@@ -17,8 +17,8 @@ public final class BannerAdListener extends c_2 {
     @Override
     public final void c(j_2 adError) {
         // On failure the loader is hidden and the fallback mainBannerAd is shown instead.
-        activity.adLoader.setVisibility(View.GONE);
-        activity.adLoader.stopShimmer();
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.stopShimmer();
         activity.mainBannerAd.setVisibility(View.VISIBLE);
     }
 
@@ -26,7 +26,7 @@ public final class BannerAdListener extends c_2 {
     public final void e() {
         // On success the fallback is hidden along with the loader.
         activity.mainBannerAd.setVisibility(View.GONE);
-        activity.adLoader.setVisibility(View.GONE);
-        activity.adLoader.stopShimmer();
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.stopShimmer();
     }
 }

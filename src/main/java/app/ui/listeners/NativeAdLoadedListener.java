@@ -29,8 +29,8 @@ public final class NativeAdLoadedListener implements b_2.c_2 {
         // Old views are cleared so only one ad shows in the container.
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(adView);
-        activity.adLoader.setVisibility(View.GONE);
-        activity.adLoader.stopShimmer();
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.stopShimmer();
         // The loaded ad is kept in a static field on MainActivity for later reuse.
         MainActivity.nativeAd = ad;
     }

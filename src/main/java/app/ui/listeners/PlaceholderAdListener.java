@@ -24,14 +24,14 @@ public final class PlaceholderAdListener extends c_2 {
      */
     @Override
     public final void c(j_2 adError) {
-        activity.adLoader1.stopShimmer();
+        activity.adShimmer.stopShimmer();
     }
 
     @Override
     public final void e() {
         // The placeholder is revealed and the loading view hidden together once the ad arrives.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
-        activity.adLoader1.setVisibility(View.GONE);
-        activity.adLoader1.stopShimmer();
+        activity.adShimmer.setVisibility(View.GONE);
+        activity.adShimmer.stopShimmer();
     }
 }

@@ -56,7 +56,7 @@ public class PowerSaverFinal extends AppCompatActivity {
 
     public FrameLayout adPlaceholder;
     public g_2 bannerAdView;
-    public ShimmerFrameLayout adLoader1;
+    public ShimmerFrameLayout adShimmer;
 
     public e_2 adRequest;
 
@@ -93,9 +93,9 @@ public class PowerSaverFinal extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(flags);
         setContentView(R.layout.activity_power_saver_final);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        adLoader1 = findViewById(R.id.ad_loader);
+        adShimmer = findViewById(R.id.ad_loader);
         // Starts the shimmer placeholder while ads load.
-        adLoader1.startShimmer();
+        adShimmer.startShimmer();
         adsLayout = findViewById(R.id.ads_layout);
         notifIconOne=findViewById(R.id.notif_icon1);
         notifIconTwo=findViewById(R.id.notif_icon2);
@@ -132,8 +132,8 @@ public class PowerSaverFinal extends AppCompatActivity {
             shakeAnimation.cancel();
         });
 
-        ImageView backToHomeBolted=findViewById(R.id.back_to_home_boost);
-        backToHomeBolted.setOnClickListener(view -> {
+        ImageView backToHomeBoost=findViewById(R.id.back_to_home_boost);
+        backToHomeBoost.setOnClickListener(view -> {
             startActivity(new Intent(PowerSaverFinal.this, MainActivity.class));
             shakeAnimation.cancel();
         });

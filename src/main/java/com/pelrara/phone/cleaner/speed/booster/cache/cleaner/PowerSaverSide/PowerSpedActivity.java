@@ -52,7 +52,7 @@ public class PowerSpedActivity extends AppCompatActivity {
     public long startTime = zeroValue;
     public ImageView mainBannerAd ;
     public FrameLayout adContainer ;
-    public ShimmerFrameLayout adLoader ;
+    public ShimmerFrameLayout adShimmer ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class PowerSpedActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(flags);
         setContentView(R.layout.activity_power_sped);
         adContainer=findViewById(R.id.ad_container);
-        adLoader=findViewById(R.id.ad_loader_shimmer);
-        adLoader.startShimmer();
+        adShimmer=findViewById(R.id.ad_loader_shimmer);
+        adShimmer.startShimmer();
         mainBannerAd=findViewById(R.id.main_banner_ad);
         // Reuses a native ad already held by MainActivity if there is one. Otherwise it builds a
         // loader and requests a new ad.
@@ -120,9 +120,9 @@ public class PowerSpedActivity extends AppCompatActivity {
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
-            adLoader.setVisibility(View.GONE);
+            adShimmer.setVisibility(View.GONE);
             // Stops the shimmer once a real ad is shown.
-            adLoader.stopShimmer();
+            adShimmer.stopShimmer();
 
         }
         // Increments on every creation of this screen, including recreation, and persists the new
