@@ -211,8 +211,8 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
         // The visit counter is incremented in memory and then written to the "boost" preferences
         // under "spedCooler"; apply() writes asynchronously.
         ++PhoneCoolerActivity.coolerCounter;
-        SharedPreferences temperatureSharedPref = getSharedPreferences("boost", Context.MODE_PRIVATE);
-        SharedPreferences.Editor sharedPrefEditor = temperatureSharedPref.edit();
+        SharedPreferences boostPrefs = getSharedPreferences("boost", Context.MODE_PRIVATE);
+        SharedPreferences.Editor sharedPrefEditor = boostPrefs.edit();
         sharedPrefEditor.putInt("spedCooler", PhoneCoolerActivity.coolerCounter);
         sharedPrefEditor.apply();
 

@@ -257,24 +257,24 @@ public class PowerSaverActivity extends AppCompatActivity {
     try {
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
        dialogBuilder = builder;
-       View inflate = getLayoutInflater().inflate(R.layout.bottom_stop_dailog, null);
-       builder.setView(inflate);
-       ImageView stopId = (ImageView) inflate.findViewById(R.id.stop_button);
-       ImageView cancelId = (ImageView) inflate.findViewById(R.id.cancel_button);
-       AlertDialog create = dialogBuilder.create();
+       View dialogView = getLayoutInflater().inflate(R.layout.bottom_stop_dailog, null);
+       builder.setView(dialogView);
+       ImageView stopAction = (ImageView) dialogView.findViewById(R.id.stop_button);
+       ImageView cancelAction = (ImageView) dialogView.findViewById(R.id.cancel_button);
+       AlertDialog dialog = dialogBuilder.create();
        // Cancel only dismisses. The scan timer and counting thread keep running.
-       cancelId.setOnClickListener(view -> create.cancel());
-       stopId.setOnClickListener(
+       cancelAction.setOnClickListener(view -> dialog.cancel());
+       stopAction.setOnClickListener(
                new View.OnClickListener() {
                   public void onClick(View view) {
                      // Stop closes the dialog and this screen, and opens MainActivity.
-                     create.dismiss();
+                     dialog.dismiss();
                      startActivity(new Intent(PowerSaverActivity.this, MainActivity.class));
                      finish();
                   }
                });
-       if (create != null) {
-          create.show();
+       if (dialog != null) {
+          dialog.show();
        }
 
     } catch (IllegalArgumentException | ClassCastException e) {
