@@ -87,7 +87,6 @@ public class PowerSaverActivity extends AppCompatActivity {
      nextButton=findViewById(R.id.nextPowerSavingId);
 
      animationView = findViewById(R.id.animation_viewPowerSaving);
-     TextView foundView = findViewById(R.id.foundPowerSavingId);
 
 
 
