@@ -62,7 +62,6 @@ public class NotificationCleanerCl extends NotificationListenerService
         @Override
         public final List<ResolveInfo> doInBackground(Void... voidArr) {
             try {
-                getApplicationContext();
                 NotificationCleanerCl.this.packageManager = NotificationCleanerCl.this.getApplicationContext().getPackageManager();
                 Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -214,17 +213,17 @@ public class NotificationCleanerCl extends NotificationListenerService
         // service.
         lastCount = String.valueOf(hashMap.size());
         if (!hashMap.isEmpty()) {
-            boolean z = false;
+            boolean listenerEnabled = false;
             try {
-                z = Settings.Secure.getString(getApplicationContext().getContentResolver(), "enabled_notification_listeners").contains(getApplicationContext().getPackageName());
+                listenerEnabled = Settings.Secure.getString(getApplicationContext().getContentResolver(), "enabled_notification_listeners").contains(getApplicationContext().getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE. API 31 and later requires a mutability
+            // API 31 and later requires a mutability
             // flag, or the call throws. The tap target is the list only when this listener is
             // enabled in the secure setting. Otherwise it is MainActivity in notification-cleaner
             // mode.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, z ? hashMap.size() > 0 ? new Intent(this, NotificationList.class) : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER") : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER"), Build.VERSION.SDK_INT >= 31 ? 67108864 : 335544320);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, listenerEnabled ? hashMap.size() > 0 ? new Intent(this, NotificationList.class) : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER") : new Intent(this, MainActivity.class).putExtra("MODE", "MODE_NOTIFICATION_CLEANER"), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 335544320);
             NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_cleaner_notif);
             remoteViews.setTextViewText(R.id.wanring_title_num, String.valueOf(hashMap.size()));
@@ -235,8 +234,7 @@ public class NotificationCleanerCl extends NotificationListenerService
                     if (size == 1) {
                         ArrayList<Bitmap> arrayList = loadAppIconBitmaps(hashMap, this.launcherApps, packageManager2);
                         if (arrayList.get(0) != null) {
-                            Bitmap bitmap = arrayList.get(0);
-                            remoteViews.setImageViewBitmap(R.id.img_app_1, bitmap);
+                            remoteViews.setImageViewBitmap(R.id.img_app_1, arrayList.get(0));
                         }
                         remoteViews.setViewVisibility(R.id.img_app_1, View.VISIBLE);
                     } else if (size == 2) {
@@ -301,11 +299,10 @@ public class NotificationCleanerCl extends NotificationListenerService
                 }
             }
             notificationCompatBuilder.setContentIntent(activity);
-            notificationCompatBuilder.setDefaults(-1);
-            NotificationCompat.Builder notification = notificationCompatBuilder;
-            notification.setSmallIcon(R.drawable.notification_icon);
+            notificationCompatBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationCompatBuilder.setSmallIcon(R.drawable.notification_icon);
             notificationCompatBuilder.setShowWhen(false);
-            notification.setContent(remoteViews);
+            notificationCompatBuilder.setContent(remoteViews);
             notificationCompatBuilder.setSubText("");
             StringBuilder sb = new StringBuilder();
             sb.append("Ненужные уведомления: ");
@@ -315,7 +312,7 @@ public class NotificationCleanerCl extends NotificationListenerService
             notificationCompatBuilder.setWhen(currentTimeMillis);
             notificationCompatBuilder.setDefaults(97);
             notificationCompatBuilder.setOngoing(true);
-            notificationCompatBuilder.setPriority(2);
+            notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationCompatBuilder.setOnlyAlertOnce(true);
             if (hashMap.size() < 1) {
                 notificationCompatBuilder.setContentTitle("У вас нет новых уведомлений!");
@@ -351,15 +348,15 @@ public class NotificationCleanerCl extends NotificationListenerService
 
     @Override
     public final void onNotificationPosted(StatusBarNotification statusBarNotification) {
-        String charSequence;
+        String title;
         try {
             String packageName = statusBarNotification.getPackageName();
             Bundle bundle = statusBarNotification.getNotification().extras;
-            String str = "";
+            String text = "";
             if (bundle.getCharSequence("android.text") != null) {
-                str = bundle.getCharSequence("android.text").toString();
+                text = bundle.getCharSequence("android.text").toString();
             }
-            String valueOf = String.valueOf(statusBarNotification.getPostTime());
+            String postTime = String.valueOf(statusBarNotification.getPostTime());
             Bitmap bitmap = statusBarNotification.getNotification().largeIcon;
             PendingIntent contentIntent = statusBarNotification.getNotification().contentIntent;
             // Posts arriving within 100 ms of the last handled one are dropped entirely, not
@@ -373,17 +370,17 @@ public class NotificationCleanerCl extends NotificationListenerService
                         if (next.activityInfo.packageName.equals(packageName) && !packageName.equals(getApplicationContext().getPackageName()) && !isExcludedPackage(next.activityInfo.packageName)) {
                             // An untitled post is stored under its app's label, a titled one under its title.
                             if (bundle.getString("android.title") == null) {
-                                charSequence = next.loadLabel(getPackageManager()).toString();
+                                title = next.loadLabel(getPackageManager()).toString();
                             } else {
-                                charSequence = bundle.getString("android.title");
+                                title = bundle.getString("android.title");
                             }
                             StringBuilder sb = new StringBuilder();
                             String key = statusBarNotification.getKey();
                             // Icons go into a private app directory named after the same string
                             // resource as the preferences file, which keeps the path and the
                             // preference name in step.
-                            File savePictToImport = new ContextWrapper(getApplicationContext()).getDir(getString(R.string.APPS_NOTICES_CL), MODE_PRIVATE);
-                            File file = new File(savePictToImport, key);
+                            File iconDir = new ContextWrapper(getApplicationContext()).getDir(getString(R.string.APPS_NOTICES_CL), MODE_PRIVATE);
+                            File file = new File(iconDir, key);
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                                 if (bitmap != null) {
@@ -396,13 +393,13 @@ public class NotificationCleanerCl extends NotificationListenerService
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                             }
-                            sb.append(savePictToImport.getAbsolutePath());
+                            sb.append(iconDir.getAbsolutePath());
                             sb.append("///");
-                            sb.append(charSequence);
+                            sb.append(title);
                             sb.append("///");
-                            sb.append(str);
+                            sb.append(text);
                             sb.append("///");
-                            sb.append(valueOf);
+                            sb.append(postTime);
                             sb.append("///");
                             sb.append(packageName);
                             String sb2 = sb.toString();
@@ -463,8 +460,7 @@ public class NotificationCleanerCl extends NotificationListenerService
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 3 is START_REDELIVER_INTENT, so the system restarts the service with its last intent
-        // after it is killed.
-        return 3;
+        // The system restarts the service with its last intent after it is killed.
+        return START_REDELIVER_INTENT;
     }
 }
