@@ -195,9 +195,9 @@ public class NotificationList extends AppCompatActivity {
                 builder.setChannelId("sid_channel_01");
             }
             builder.setContentIntent(contentIntent);
-            builder.setDefaults(Color.WHITE);
+            builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setSmallIcon(R.drawable.notification_icon);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setShowWhen(false);
             builder.setSubText("");
             builder.setContent(customView);
@@ -208,12 +208,10 @@ public class NotificationList extends AppCompatActivity {
             // The LED is opaque orange (252,148,0) and blinks on for 1500 ms, then off for 1000
             // ms.
             int ledColor = Color.argb(255, 252, 148, 0);
-            NotificationCompat.Builder notification = builder;
-            notification.setLights(ledColor, 1500, 1000);
-            boolean showLights = true;
+            builder.setLights(ledColor, 1500, 1000);
             builder.setDefaults(99);
             builder.setOngoing(true);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setOnlyAlertOnce(true);
             if (appsNotices.size() < 1) {
                 builder.setContentTitle("No new notifications!");
@@ -342,7 +340,6 @@ public class NotificationList extends AppCompatActivity {
                     String title = notifParts[1];
                     String details = notifParts[2];
                     String date = notifParts[3];
-                    String packageName2 = notifParts[3];
                     String tag = "";
                     if (notifParts.length >= 6)
                         tag = notifParts[5];
@@ -356,11 +353,11 @@ public class NotificationList extends AppCompatActivity {
                             // notice key) takes priority over the app's current launcher icon.
                             Bitmap cachedIcon = loadCachedIcon(notifParts[0], noteItem.getKey());
                             if (cachedIcon != null) {
-                                objects.add(new NotificationItem(noteItem.getKey(), cachedIcon, title, details, packageName2, date, tag));
+                                objects.add(new NotificationItem(noteItem.getKey(), cachedIcon, title, details, date, date, tag));
                             } else {
                                 Drawable icon = ri.loadIcon(packageManager);
                                 Bitmap bitmap = drawableToBitmap(icon);
-                                objects.add(bitmap != null ? new NotificationItem(noteItem.getKey(), bitmap, title, details, packageName2, date, tag) : null);
+                                objects.add(bitmap != null ? new NotificationItem(noteItem.getKey(), bitmap, title, details, date, date, tag) : null);
                             }
                         }
                         Log.e("TAG_PACKAGE",ri.activityInfo.packageName);
