@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationList.LoadNotificationsTask task = (NotificationList.LoadNotificationsTask) target;
-                task.notifList.finish();
+                task.notificationList.finish();
                 break;
             }
             case 1: {

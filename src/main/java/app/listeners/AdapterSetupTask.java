@@ -21,16 +21,16 @@ public final class AdapterSetupTask implements Runnable {
         ArrayList<NotificationItem> apps = this.apps;
         // The same list is passed to both the adapter and the AppListPair, so clicks index into
         // the list being shown.
-        task.notifList.adapter = task.notifList.new NotificationAdapter(task.notifList.getApplicationContext(), apps, new AppListPair(task, apps));
-        task.notifList.resultList.setAdapter(task.notifList.adapter);
-        ScrollTracker listener = new ScrollTracker(task.notifList.resultList, new NotificationLoadHolder(task));
-        task.notifList.resultList.setOnScrollListener(new ScrollStateListener(listener));
-        task.notifList.resultList.setOnTouchListener(listener);
+        task.notificationList.adapter = task.notificationList.new NotificationAdapter(task.notificationList.getApplicationContext(), apps, new AppListPair(task, apps));
+        task.notificationList.resultList.setAdapter(task.notificationList.adapter);
+        ScrollTracker listener = new ScrollTracker(task.notificationList.resultList, new NotificationLoadHolder(task));
+        task.notificationList.resultList.setOnScrollListener(new ScrollStateListener(listener));
+        task.notificationList.resultList.setOnTouchListener(listener);
         // Rows are tapped through the list: a row of its own that took the touch would keep it
         // from the swipe listener.
-        task.notifList.resultList.setOnItemClickListener((parent, row, position, id) -> new LaunchAppClickListener(task.notifList.adapter, position).onClick(row));
+        task.notificationList.resultList.setOnItemClickListener((parent, row, position, id) -> new LaunchAppClickListener(task.notificationList.adapter, position).onClick(row));
         // Clear-all uses MenuClickListener kind 0, which refreshes the list one second later.
-        task.notifList.clearAllButton.setOnClickListener(new MenuClickListener(task, 0));
+        task.notificationList.clearAllButton.setOnClickListener(new MenuClickListener(task, 0));
     }
 
     public AdapterSetupTask(NotificationList.LoadNotificationsTask owner, ArrayList apps) {

@@ -10,7 +10,7 @@ public final class DeferredRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationList.refreshList(owner.notifList);
+        NotificationList.refreshList(owner.notificationList);
     }
 
     public DeferredRefreshTask(NotificationList.LoadNotificationsTask owner) {

@@ -28,7 +28,6 @@ public final class NotifClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationList activity = (NotificationList) target;
-                int defaultFlags = NotificationList.DEFAULT_FLAGS;
                 NotificationManager mNotificationManager = (NotificationManager) activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 // Cancels every notification this app posted, not only the listed ones, before
                 // closing the screen.

@@ -66,7 +66,6 @@ import app.listeners.NotificationItem;
 import app.listeners.NotificationSetupTask;
 
 public class NotificationList extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
 
     public ListView resultList;
     public NotificationAdapter adapter;
@@ -305,8 +304,6 @@ public class NotificationList extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public final class LoadNotificationsTask extends AsyncTask<Void,Void,Object> {
-        public static final int DEFAULT_FLAGS = 0;
-        public final NotificationList notifList = NotificationList.this;
         public final NotificationList notificationList = NotificationList.this;
 
         @Override
