@@ -2,6 +2,7 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.NotificationSide;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -59,14 +60,14 @@ public class NotificationActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_notification);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         appList = new ArrayList<>();
         progressBar = (ProgressBar) findViewById(R.id.progress_notification_list);
 
         SharedPreferences s2 =getSharedPreferences("dialog", MODE_PRIVATE);
-        final boolean drawOver = s2.getBoolean("notif_per", false);
-        if(drawOver) {
+        final boolean notifPermission = s2.getBoolean("notif_per", false);
+        if(notifPermission) {
             PermissionPrefs.disableNotifPermission(this);
 
         }
@@ -249,8 +250,8 @@ public class NotificationActivity extends AppCompatActivity {
             // not enabled.
             return flat.contains(pkgName);
 
-        } catch (Exception z) {
-            z.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -262,10 +263,9 @@ public class NotificationActivity extends AppCompatActivity {
      * finishes either way, and the count drops only when the ad is actually shown.
      */
     public final void confirmExit() {
-        int InterstitialCount = AdConfig.interstitialCount;
 
 
-        if (InterstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
+        if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
             InterstitialManager.getInstance(this).showInterstitial(this, new InterstitialManager.ResultListener() {
                 @Override
                 public void onResult(boolean shown) {
