@@ -96,9 +96,8 @@ public final class DismissAnimationListener extends AnimatorListenerAdapter {
             }
 
             // Send a cancel event
-            long uptimeMillis, uptimeMillis1;
-            uptimeMillis1 = uptimeMillis = SystemClock.uptimeMillis();
-            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis1, uptimeMillis, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+            long uptimeMillis = SystemClock.uptimeMillis();
+            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0, 0, 0);
             // Clears any touch state the list still holds after the rows change.
             tracker.listView.dispatchTouchEvent(cancelEvent);
 

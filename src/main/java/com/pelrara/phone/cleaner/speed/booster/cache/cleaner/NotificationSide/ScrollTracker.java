@@ -165,8 +165,6 @@ public final class ScrollTracker implements View.OnTouchListener {
                             View downView2 = downView;
                             int downPosition2 = downPosition1;
 
-                            Objects.requireNonNull(ScrollTracker.this);
-
                             final ViewGroup.LayoutParams lp = downView2.getLayoutParams();
                             final int originalHeight = downView2.getHeight();
 
