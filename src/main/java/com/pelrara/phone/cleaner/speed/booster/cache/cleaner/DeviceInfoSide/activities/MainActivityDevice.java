@@ -1,7 +1,9 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.DeviceInfoSide.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -25,26 +27,25 @@ public class MainActivityDevice extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_white));
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons over the white
+        // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark icons over the white
         // status bar.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
-        setContentView((int) R.layout.content_main);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        setContentView(R.layout.content_main);
         // The notification permission is turned off only when the "dialog" preferences hold
         // notif_per = true.
-        if (getSharedPreferences("dialog", 0).getBoolean("notif_per", false)) {
+        if (getSharedPreferences("dialog", MODE_PRIVATE).getBoolean("notif_per", false)) {
             PermissionPrefs.disableNotifPermission(this);
         }
         getSupportActionBar().hide();
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs.
+        // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
         // FLAG_TRANSLUCENT_STATUS (67108864) is cleared because it overrides that color.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_white));
         setTitle(getString(R.string.app_name));
-        TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tabLayout);
-        this.tabLayout = tabLayout2;
-        tabLayout2.setTabGravity(0);
+        this.tabLayout = findViewById(R.id.tabLayout);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         this.tabLayout.addTab(this.tabLayout.newTab().setText((CharSequence) "Dashboard"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText((CharSequence) "Device"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText((CharSequence) "System"));
