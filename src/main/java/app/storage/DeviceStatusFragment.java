@@ -163,7 +163,6 @@ public class DeviceStatusFragment extends Fragment {
 
 
         final DecimalFormat g = new DecimalFormat("#.##");
-        final DecimalFormat d = new DecimalFormat("#");
 
         String convertedSize="";
         double convMult=1024;
