@@ -18,8 +18,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (SystemClock.elapsedRealtime() - activity.lastShownTime >= 2000L) {
-            activity.lastShownTime = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 2000L) {
+            activity.lastClickTime = SystemClock.elapsedRealtime();
             activity.finish();
         }
     }

@@ -167,7 +167,7 @@ public class BoosterActivitySped extends AppCompatActivity {
             n_2 client = e5.p_2.f.b;
             d10 adapterFactory = new d10();
             Objects.requireNonNull(client);
-            g0_2 loaderBuilder = (g0_2) new j_2(client, this, adUnitId, adapterFactory).d(this, false);
+            g0_2 loaderBuilder = new j_2(client, this, adUnitId, adapterFactory).d(this, false);
 
             try {
                 loaderBuilder.A2(new w30(new NativeAdLoadedListener(this)));

@@ -52,7 +52,7 @@ import x4.p_2;
 public class JunkCleanSpedActivity extends AppCompatActivity {
 
     public ImageView mainBannerAd;
-    public long lastShownTime = 0;
+    public long lastClickTime = 0;
     public static final int defaultFlag = 0;
     public ShimmerFrameLayout adLoaderShimmer;
     public FrameLayout adContainer;
@@ -174,14 +174,10 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
             d10 adapterCreator = new d10();
             // Throws NullPointerException here if the shared ad client is not set up yet.
             Objects.requireNonNull(adClient);
-            g0_2 adLoaderService = (g0_2) new j_2(adClient, this, nativeAdsId, adapterCreator).d(this, false);
+            g0_2 adLoaderService = new j_2(adClient, this, nativeAdsId, adapterCreator).d(this, false);
 
             NativeAdLoadedListener loadListener = new NativeAdLoadedListener(this);
             try {
-                // The guard is never taken. It only lets the catch clause name RemoteException.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderService.A2(new w30(loadListener));
             } catch (RemoteException e) {
                 // A failure to attach the load listener is logged and loading continues without
@@ -191,9 +187,6 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
 
             NativeAdListener eventListener = new NativeAdListener(this);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderService.x0(new w3_2(eventListener));
             } catch (RemoteException e) {
                 s90.h("Failed to set AdListener.", e);
@@ -201,13 +194,10 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
 
             x4.d_2 adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new x4.d_2(this, adLoaderService.b());
             } catch (RemoteException e) {
                 s90.e("Failed to build AdLoader.", e);
-                // Falls back to a loader built on a placeholder service, so a.a() below can still
+                // Falls back to a loader built on a placeholder service, so adLoader.a() below can still
                 // be called.
                 adLoader = new x4.d_2(this, new e3_2(new f3_2()));
             }
