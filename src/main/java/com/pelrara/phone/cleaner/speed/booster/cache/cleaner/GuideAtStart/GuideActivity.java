@@ -1,5 +1,7 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.GuideAtStart;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,6 +10,8 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -77,8 +81,7 @@ public class GuideActivity extends AppCompatActivity {
                     GuideActivity.this.indicator3.setImageResource(R.drawable.ic_off);
                     GuideActivity.this.indicator4.setImageResource(R.drawable.ic_off);
                 } else if (i == GuideActivity.this.layoutIds.length - 1) {
-                    GuideActivity guideActivity = GuideActivity.this;
-                    guideActivity.doneButton.setVisibility(View.VISIBLE);
+                    GuideActivity.this.doneButton.setVisibility(View.VISIBLE);
                     GuideActivity.this.nextButton.setVisibility(View.INVISIBLE);
                     GuideActivity.this.doneButton.setEnabled(true);
                     GuideActivity.this.nextButton.setEnabled(false);
@@ -129,7 +132,7 @@ public class GuideActivity extends AppCompatActivity {
         public final Object instantiateItem(ViewGroup viewGroup, int i) {
             // Inflated without attaching, so the view can be added explicitly and returned as the
             // page key.
-            View inflate = ((LayoutInflater) GuideActivity.this.getSystemService("layout_inflater")).inflate(GuideActivity.this.layoutIds[i], viewGroup, false);
+            View inflate = ((LayoutInflater) GuideActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(GuideActivity.this.layoutIds[i], viewGroup, false);
             viewGroup.addView(inflate);
             return inflate;
         }
@@ -161,9 +164,9 @@ public class GuideActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
-            setContentView((int) R.layout.activity_guide);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            setContentView(R.layout.activity_guide);
             // Overwritten below by the shared preference value, so this intent extra has no
             // lasting effect.
             this.sourceActivity = getIntent().getStringExtra("HomeActivity");
@@ -176,9 +179,9 @@ public class GuideActivity extends AppCompatActivity {
             this.indicator2 = (ImageView) findViewById(R.id.guide_pos2);
             this.indicator3 = (ImageView) findViewById(R.id.guide_pos3);
             this.indicator4 = (ImageView) findViewById(R.id.guide_pos4);
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Defaults to "of" when unset, which matches neither value checked in onBackPressed.
-            this.sourceActivity = getSharedPreferences("getUserDetails", 0).getString("one", "of");
+            this.sourceActivity = getSharedPreferences("getUserDetails", MODE_PRIVATE).getString("one", "of");
             this.doneButton.setOnClickListener(new ActionClickListener(this, 0));
             this.skipButton.setOnClickListener(new ChargingJunkClickListener(this, 0));
             // Set as soon as the guide is created, not when it is completed.
