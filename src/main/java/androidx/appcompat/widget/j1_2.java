@@ -34,9 +34,9 @@ public final class j1_2 implements Runnable {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
-                if (activity.consentManager != null) {
-                    activity.consentManager.c(new SplashFullScreenCallback(activity));
-                    activity.consentManager.e(activity);
+                if (activity.interstitialAd != null) {
+                    activity.interstitialAd.c(new SplashFullScreenCallback(activity));
+                    activity.interstitialAd.e(activity);
                 } else {
                     activity.openNextScreen();
                 }

@@ -65,7 +65,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 if (SplashActivity.splashShown) {
                     activity.getStartedButton.setEnabled(true);
                     activity.getStartedButton.setClickable(true);
-                    if (activity.consentManager != null) {
+                    if (activity.interstitialAd != null) {
                         // A failing progress dialog is swallowed, so the delayed callback is still
                         // posted.
                         try {

@@ -22,7 +22,7 @@ public final class SplashAdLoadListener extends b_2 {
     public void f(Object ad) {
         // The loaded ad is kept on the activity; the cast fails if the loader delivers another
         // type.
-        activity.consentManager = (a_2) ad;
+        activity.interstitialAd = (a_2) ad;
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.getStartedButton.setVisibility(View.VISIBLE);
         // Both paths reveal the content and hide the progress bar; only this flag and the stored
@@ -38,7 +38,7 @@ public final class SplashAdLoadListener extends b_2 {
         activity.getStartedButton.setVisibility(View.VISIBLE);
         SplashActivity.splashShown = false;
         // Clearing the reference means no stale ad is shown after a failed load.
-        activity.consentManager = null;
+        activity.interstitialAd = null;
         Log.i("MyAdsController Splash: ", "onAdLoaded Failed");
     }
 }

@@ -23,14 +23,14 @@ public final class SplashFullScreenCallback extends c_2 {
     public void f() {
         Log.d("MyAdsController Splash: ", "Ad dismissed fullscreen content.");
         // The reference is cleared before moving on so the same ad is not shown twice.
-        activity.consentManager = null;
+        activity.interstitialAd = null;
         activity.openNextScreen();
     }
 
     @Override
     public void g() {
         Log.e("MyAdsController Splash: ", "Ad failed to show fullscreen content.");
-        activity.consentManager = null;
+        activity.interstitialAd = null;
         // A show failure proceeds exactly like a dismissal, so the user always reaches the next
         // screen.
         activity.openNextScreen();

@@ -63,8 +63,8 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean splashShown;
     public ProgressDialog progressDialog;
     public long startTime=0L;
-    public e_2 permissionHelper;
-    public h5.a_2 consentManager;
+    public e_2 adRequest;
+    public h5.a_2 interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -94,11 +94,11 @@ public class SplashActivity extends AppCompatActivity {
         if (InterstitialManager.isNetworkAvailable(this)) {
             try {
             remoteConfig = AppServices.getInstance().get(ConfigProvider.class).get("firebase");
-            ConfigSettings.Builder preferencesHelper = new ConfigSettings.Builder();
+            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
             // A minimum fetch interval of zero makes every launch fetch fresh values rather than
             // reuse cached ones.
-            preferencesHelper.setMinimumFetchInterval(0L);
-            ConfigSettings configSettings = new ConfigSettings(preferencesHelper);
+            settingsBuilder.setMinimumFetchInterval(0L);
+            ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
             TaskUtils.call(remoteConfig.executor, new SettingsUpdateTask(remoteConfig, configSettings));
                 remoteConfig.fetchAndActivate()
                         .b(new ConfigFetchListener(this))
@@ -132,7 +132,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void openNextScreen() {
             JunkFilesActivity.canScan = true;
-            SharedPreferences sharedPreferences = getSharedPreferences("config", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
             boolean helloScreen = sharedPreferences.getBoolean("hello", false);
 
 
