@@ -54,13 +54,13 @@ public final class CacheDetailClickListener implements View.OnClickListener {
             default: {
                 CacheCleanerDetailActivity a = (CacheCleanerDetailActivity) host;
 
-                // loadingDialog is dereferenced without a null check, so it must exist before this
+                // resultDialog is dereferenced without a null check, so it must exist before this
                 // listener fires.
-                if (a.loadingDialog.isShowing()) {
+                if (a.resultDialog.isShowing()) {
                     // A failed dismiss is only logged, so the timestamp and navigation below still
                     // run.
                     try {
-                        a.loadingDialog.dismiss();
+                        a.resultDialog.dismiss();
                     } catch (IllegalArgumentException e) {
                         Log.i("myDialogTAG", "hideLoadingDialog 1: ", e);
                     } catch (Exception e) {

@@ -3,7 +3,6 @@ package app.cache.cleaning
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.widget.Button
-import android.widget.TextView
 import app.clicks.CacheDetailClickListener
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.cache_cleaner_side.activities.CacheCleanerDetailActivity
@@ -14,12 +13,12 @@ class CacheCleaningLoop(val activity: CacheCleanerDetailActivity) {
         var icon: Drawable? = null
         // The index lives on the activity, so a later call resumes from the entry it reached; an
         // empty list skips straight to the dialog.
-        while (activity.clickCount < activity.cacheList.size) {
-            activity.binding!!.cleaningText.setText(activity.cacheList[activity.clickCount].appName + " " + activity.cacheList[activity.clickCount].cacheSize)
+        while (activity.cleanIndex < activity.cacheList.size) {
+            activity.binding!!.cleaningText.setText(activity.cacheList[activity.cleanIndex].appName + " " + activity.cacheList[activity.cleanIndex].cacheSize)
             try {
                 // A package that is no longer installed yields a null icon, which clears the
                 // previous entry's icon instead of leaving it shown.
-                icon = activity.packageManager.getApplicationIcon(activity.cacheList[activity.clickCount].packageName)
+                icon = activity.packageManager.getApplicationIcon(activity.cacheList[activity.cleanIndex].packageName)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 icon = null
@@ -27,20 +26,18 @@ class CacheCleaningLoop(val activity: CacheCleanerDetailActivity) {
             activity.binding!!.appIcon.setBackgroundDrawable(icon)
             // Each entry stays on screen for 1.2 s, so 5 entries take about 6 s before the dialog.
             delay(1200)
-            val nextIndex: Int = (activity.clickCount.plus(1))
-            activity.clickCount = nextIndex
+            activity.cleanIndex++
         }
-        println("J size-> ${activity.clickCount}")
+        println("J size-> ${activity.cleanIndex}")
         activity.animationView?.cancelAnimation()
-        if (activity.loadingDialog != null) {
+        if (activity.resultDialog != null) {
 
-            val tv_cache_data=activity.loadingDialog!!.findViewById<TextView>(R.id.tv_cache_data)
-            val btn_cache_cleaned=activity.loadingDialog!!.findViewById<Button>(R.id.btn_cache_cleaned)
+            val cleanedButton=activity.resultDialog!!.findViewById<Button>(R.id.btn_cache_cleaned)
             // If showing the dialog fails, the method returns and no listener is attached to the
             // button.
             try {
-                activity.loadingDialog!!.show()
-                btn_cache_cleaned?.setOnClickListener(
+                activity.resultDialog!!.show()
+                cleanedButton?.setOnClickListener(
                     CacheDetailClickListener(
                         activity,
                         2,

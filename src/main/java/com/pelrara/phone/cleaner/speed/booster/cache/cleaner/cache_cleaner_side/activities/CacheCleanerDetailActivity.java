@@ -29,8 +29,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ActivityCacheCleanerDetailBinding;
@@ -48,10 +46,10 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
     public ArrayList<CacheListItem> cacheList = new ArrayList<>();
     public ActivityCacheCleanerDetailBinding binding;
     public Job cleanJob;
-    public Dialog loadingDialog;
+    public Dialog resultDialog;
     public LottieAnimationView animationView;
 
-    public int clickCount;
+    public int cleanIndex;
 
     public static final int DEFAULT_COUNT = 0;
 
@@ -118,7 +116,6 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
                                         // An empty list starts no job, so cleanJob stays null and
                                         // onDestroy has nothing to cancel.
                                         if (!cacheItems.isEmpty()) {
-                                            CoroutineDispatcher backgroundScheduler = Dispatchers.getDefault();
                                             // The cleaning loop is launched on the UI dispatcher
                                             // scope and keeps a reference to this activity, so it
                                             // must be cancelled when the activity goes away.
@@ -128,9 +125,9 @@ public final class CacheCleanerDetailActivity extends AppCompatActivity {
                                         // transparent background and no cancel paths leave
                                         // dismissal to code alone.
                                         Dialog dialog = new Dialog(this, R.style.TranslucentDialog);
-                                        this.loadingDialog = dialog;
+                                        this.resultDialog = dialog;
                                         dialog.setCancelable(false);
-                                        final Dialog dialog2 = this.loadingDialog;
+                                        final Dialog dialog2 = this.resultDialog;
                                         dialog2.setContentView(R.layout.popup_clean_cache_result);
                                         Window window = dialog2.getWindow();
                                         if (window != null) {

@@ -135,7 +135,7 @@ public class AppCacheCleanerTest {
         }
         assertEquals(List.of("Games 40 MB", "Maps 5.0 MB", "Notes 1.0 MB"), walked.subList(0, 3));
         Dialog result = ShadowDialog.getLatestDialog();
-        assertSame(detail.loadingDialog, result);
+        assertSame(detail.resultDialog, result);
         assertTrue(result.isShowing());
         result.findViewById(R.id.btn_cache_cleaned).performClick();
         assertEquals(AppCacheCleanerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
