@@ -22,6 +22,6 @@ public final class SelectedFirstComparator<T> implements Comparator {
 
         int result = this.delegate.compare(a, b);
         // Negating the flag makes true sort as false, so cleanable entries come first.
-        return (result == 0) ? ComparisonsKt.compareValues(entryA.cleanable ^ true, entryB.cleanable ^ true) : result;
+        return (result == 0) ? ComparisonsKt.compareValues(!entryA.cleanable, !entryB.cleanable) : result;
     }
 }

@@ -59,12 +59,12 @@ public final class CleanAppAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         AppCacheRegistry.AppCacheEntry item = items.get(position);
         if (item.dismissed) {
-            // 8 is View.GONE; dismissed rows keep a holder but take no space.
-            holder.frame.setVisibility(8);
+            // Dismissed rows keep a holder but take no space.
+            holder.frame.setVisibility(View.GONE);
 
         } else {
-            // 0 is View.VISIBLE; restores rows recycled from a dismissed entry.
-            holder.frame.setVisibility(0);
+            // Restores rows recycled from a dismissed entry.
+            holder.frame.setVisibility(View.VISIBLE);
             holder.nameView.setText(item.label);
             RequestManager requestManager = Glide.with(holder.icon.getContext());
             Context iconContext = holder.icon.getContext();
@@ -84,16 +84,16 @@ public final class CleanAppAdapter extends RecyclerView.Adapter {
             holder.frame.setOnClickListener(new AppRowClickListener(this, position));
             holder.checkBox.setOnCheckedChangeListener(new AppCheckListener(item));
             // StorageStats needs API 26, so the size is hidden on older devices.
-            if (Build.VERSION.SDK_INT < 26) {
-                holder.sizeView.setVisibility(8);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                holder.sizeView.setVisibility(View.GONE);
             } else if (item.storageStats != null) {
                 Context context = holder.sizeView.getContext();
                 StorageStats storageStats = item.storageStats;
                 // Restores rows recycled from an entry without stats.
-                holder.sizeView.setVisibility(0);
+                holder.sizeView.setVisibility(View.VISIBLE);
                 holder.sizeView.setText(context.getString(R.string.text_cache_size_fmt, Formatter.formatShortFileSize(context, storageStats.getCacheBytes())));
             } else {
-                holder.sizeView.setVisibility(8);
+                holder.sizeView.setVisibility(View.GONE);
             }
         }
     }
