@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,6 @@ public class BoosterActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        ConstraintLayout mainRL = findViewById(R.id.boosting_screen);
 
         handler = new Handler();
         stopScanningButton = findViewById(R.id.stopScanning);
@@ -91,7 +89,6 @@ public class BoosterActivity extends AppCompatActivity {
         animationView = findViewById(R.id.animation_view);
         tv_start = findViewById(R.id.tv_start);
         tv_stop = findViewById(R.id.tv_stop);
-        TextView appText = findViewById(R.id.foundApps);
         mb_found = findViewById(R.id.foundId_mb_boost);
 
         ImageView backBtn = findViewById(R.id.back_btn);
@@ -120,16 +117,16 @@ public class BoosterActivity extends AppCompatActivity {
                 ActivityManager mActivityManager = (ActivityManager) BoosterActivity.this.getSystemService(Context.ACTIVITY_SERVICE);
 
                 // skip system apps and this app itself
-                for (ApplicationInfo packageInfo : packages) {
+                for (ApplicationInfo appInfo : packages) {
                     // FLAG_SYSTEM is bit value 1, so the masked result equals 1 exactly when the
                     // app is a system app.
-                    if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
-                    if (packageInfo.packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
+                    if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
+                    if (appInfo.packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
                         continue;
 
                     // Only processes in the background are affected; this loop visits every
                     // remaining installed package, one call each.
-                    mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+                    mActivityManager.killBackgroundProcesses(appInfo.packageName);
 
                 }
 

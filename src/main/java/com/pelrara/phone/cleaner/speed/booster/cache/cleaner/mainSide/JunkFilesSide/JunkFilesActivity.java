@@ -123,7 +123,6 @@ public class JunkFilesActivity extends AppCompatActivity {
         // totalJunk.
         progress = 0; // initializing progress value zero
 
-        TextView cacheFileCL = findViewById(R.id.cl_cache_file_cl);
 
 
         junkFoundText = findViewById(R.id.foundJunkId_junk);
@@ -135,12 +134,10 @@ public class JunkFilesActivity extends AppCompatActivity {
         startText = findViewById(R.id.tv_start);
         stopText = findViewById(R.id.tv_stop);
 
-        TextView mbText = findViewById(R.id.foundJunkId_mb);
 
         stopButton = findViewById(R.id.stopScanning);
         nextButton = findViewById(R.id.nextScanning);
 
-        getApplicationContext();
 
         animationView = findViewById(R.id.animation_view_junk);
 
