@@ -21,10 +21,6 @@ public final class AppCacheRegistry {
     public static final AppCacheRegistry instance = new AppCacheRegistry();
     public static ArrayList entries = new ArrayList();
 
-    static {
-        new ArrayList();
-    }
-
     /**
      * Keeps entries that are neither dismissed nor cleanable-false and returns their package
      * names.

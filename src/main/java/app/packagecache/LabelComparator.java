@@ -22,7 +22,7 @@ public final class LabelComparator<T> implements Comparator {
 
         int result = this.delegate.compare(a, b);
 
-        // Labels are compared through CompareUtils, which is given null labels as well.
+        // Labels are compared through compareValues, which is given null labels as well.
         return (result == 0) ? ComparisonsKt.compareValues(entryA.label, entryB.label) : result;
     }
 
