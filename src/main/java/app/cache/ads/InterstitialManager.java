@@ -12,7 +12,6 @@ import android.util.Log;
 import androidx.activity.e_2;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
-import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
 import config.AdConfig;
 import tasks.DelayedShowTask;
@@ -109,13 +108,13 @@ public final class InterstitialManager {
 
         // Counted before the result arrives, so failed requests also use up the limit.
         requestCount++;
-        String INTERSTITIAL_result = ctx.getString(R.string.intertial_ResultsAd_Id);
+        String adUnitId = ctx.getString(R.string.intertial_ResultsAd_Id);
 
         x4.e_2.a_2 builder = new x4.e_2.a_2();
 
         x4.e_2 adRequest = new x4.e_2(builder);
 
-        h5.a_2.b(ctx, INTERSTITIAL_result, adRequest, new h5.b_2() {
+        h5.a_2.b(ctx, adUnitId, adRequest, new h5.b_2() {
             @Override
             public final void e(x4.j_2 error) {
                 // clear bad ad reference
@@ -123,10 +122,6 @@ public final class InterstitialManager {
                 // Cleared on failure so showInterstitial may request again.
                 isLoading = false;
 
-                if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.nativeAd;
-
-                }
                 Log.d("MyAdsController TAG: Other Screen: ", " ad failed ");
 
             }
@@ -140,10 +135,6 @@ public final class InterstitialManager {
                 // attach full screen callback so dismissed/failed events are handled
                 ad.c(fullScreenCallback);
 
-                if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.nativeAd;
-
-                }
 
                 Log.d("MyAdsController TAG: Other Screen: ", " ad load");
 

@@ -16,11 +16,9 @@ public final class LoadAdTask implements c5.c_2 {
 
     @Override
     public final void a() {
-        InterstitialManager interstitialManager = this.manager;
-        Context context = this.context;
         // Skip the request when an ad is already cached, so a loaded ad is not replaced.
-        if (interstitialManager.interstitialAd == null) {
-            interstitialManager.loadInterstitial(context);
+        if (manager.interstitialAd == null) {
+            manager.loadInterstitial(context);
         }
     }
 }
