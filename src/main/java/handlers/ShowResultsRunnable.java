@@ -15,11 +15,10 @@ public final class ShowResultsRunnable implements Runnable {
     public final VirusActivity.InstalledAppsLoadTask task;
     public final List<ApplicationInfo> apps;
 
-    // kind: the caller's one use (2), the custom scan's result
-    @SuppressWarnings("unchecked")
-    public ShowResultsRunnable(Object task, Object apps, int kind) {
-        this.task = (VirusActivity.InstalledAppsLoadTask) task;
-        this.apps = (List<ApplicationInfo>) apps;
+    // kind is not read; the one caller passes 2
+    public ShowResultsRunnable(VirusActivity.InstalledAppsLoadTask task, List<ApplicationInfo> apps, int kind) {
+        this.task = task;
+        this.apps = apps;
     }
 
     @Override
