@@ -39,7 +39,6 @@ import java.util.List;
 
 import app.util.BitmapUtils;
 import model.AppScanResult;
-import sa.ProgressItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -45,7 +45,7 @@ import app.ui.actions.CancelClickListener;
 import app.ui.actions.ScanCallback;
 import app.ui.actions.StopClickListener;
 import app.ui.actions.StoragePermissionCallback;
-import models.MalwareRecord;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.model.MalwareRecord;
 import virus.ScanResultItem;
 import placements.AdPlacement;
 import app.scan.AppScanTask;

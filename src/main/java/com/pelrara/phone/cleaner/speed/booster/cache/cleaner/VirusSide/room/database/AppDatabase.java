@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import ra.MalwareDao;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.dao.MalwareDao;
 
 /**
  * Room database that exposes the malware DAO.

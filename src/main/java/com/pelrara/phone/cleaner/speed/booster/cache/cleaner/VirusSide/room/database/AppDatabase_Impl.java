@@ -1,6 +1,6 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.database;
 
-import f6.g51;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.dao.MalwareDao_Impl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -21,11 +21,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import ra.MalwareDao;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.dao.MalwareDao;
 
 @SuppressWarnings({"deprecation", "unchecked", "rawtypes"})
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile g51 malwareDaoHolder;
+    public volatile MalwareDao_Impl malwareDaoHolder;
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // Schema version 1; the identity hash must match the one stored in room_master_table, or
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(malwareDaoHolder == null) {
-                    malwareDaoHolder = new g51(this, 7);
+                    malwareDaoHolder = new MalwareDao_Impl(this);
                 }
                 return malwareDaoHolder;
             }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import models.MalwareRecord;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.model.MalwareRecord;
 
 import org.junit.After;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package sa;
+package app.scan;
 
 import android.graphics.drawable.Drawable;
 
