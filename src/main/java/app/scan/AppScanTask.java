@@ -97,7 +97,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
     @Override
     public final Void doInBackground(Void... voids) {
         //Get the classifier model
-        float[] mfccFeatures = new float[2000];
+        float[] features = new float[2000];
         try {
             final AssetFileDescriptor fileDescriptor = contextRef.get().getAssets().openFd("saved_model.tflite");
             final FileInputStream in = new FileInputStream(fileDescriptor.getFileDescriptor());
@@ -149,7 +149,6 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
         packageManager = contextRef.get().getApplicationContext().getPackageManager();
         final List<ApplicationInfo> list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         for (ApplicationInfo p : list) {
-            final String progressText = p.loadLabel(packageManager).toString();
 
             final String labelName = p.loadLabel(packageManager).toString();
             final String packageName = p.packageName;
@@ -162,7 +161,7 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
             item.icon = p.loadIcon(packageManager);
             // Progress is published before the system app check, so every installed app advances
             // the counter toward totalCount.
-            publishProgress(new ProgressItem(progressText, item.icon));
+            publishProgress(new ProgressItem(labelName, item.icon));
 
             //skip the system apps
             if ((p.flags & ApplicationInfo.FLAG_SYSTEM) == 1 && !includeSystemApps) {
@@ -190,10 +189,10 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                 boolean hasPermission = false;
                 for (int i = 0; i < permissionFeatures.length(); i++) {
                     if(permissions.contains(permissionFeatures.optString(i))){
-                        mfccFeatures[i] = 1.0f;
+                        features[i] = 1.0f;
                         hasPermission = true;
                     }else {
-                        mfccFeatures[i] = 0.0f;
+                        features[i] = 0.0f;
                     }
                 }
 
@@ -204,10 +203,10 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                         // Intent actions start at slot 489, so the permission list must fit in
                         // slots 0 to 488 and the intent list in the remaining 1511 of the 2000
                         // slots, or the two ranges overlap or run past the array.
-                        mfccFeatures[i + 489] = 1.0f;
+                        features[i + 489] = 1.0f;
                         hasPermission = true;
                     }else {
-                        mfccFeatures[i + 489] = 0.0f;
+                        features[i + 489] = 0.0f;
                     }
                 }
 
@@ -219,22 +218,22 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
                     continue;
                 }
 
-                float acc;
+                float score;
                 final float[][] outs = new float[1][1];
-                model.run(mfccFeatures, outs);
+                model.run(features, outs);
 
-                acc = outs[0][0];
+                score = outs[0][0];
 
                 //Setup the item object
-                item.prediction = acc;
+                item.prediction = score;
                 item.permissionList = permissions;
 
                 // The score is a single model output; above 0.75 is malware and above 0.5 is
                 // risky, so exactly 0.75 counts as risky and exactly 0.5 counts as safe.
-                if(acc > 0.75){
+                if(score > 0.75){
                     item.status = contextRef.get().getString(R.string.malware);
                     malwareResults.add(item);
-                }else if(acc > 0.5){
+                }else if(score > 0.5){
                     item.status = contextRef.get().getString(R.string.risky);
                     riskyResults.add(item);
                 }else {
@@ -444,6 +443,6 @@ public final class AppScanTask extends AsyncTask<Void, ProgressItem, Void>{
     }
 
     public interface ScanListener{
-        void onScanFinished(boolean b);
+        void onScanFinished(boolean finished);
     }
 }
