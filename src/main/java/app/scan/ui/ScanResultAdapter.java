@@ -36,9 +36,8 @@ public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) holder;
-        // The cast is redundant given the list's element type; a null entry is allowed and handled
-        // below.
-        AppScanResult result = (AppScanResult) this.results.get(position);
+        // A null entry is allowed and handled below.
+        AppScanResult result = this.results.get(position);
         // Set before the null check so every row, including null ones, shows the next icon.
         resultViewHolder.uninstallButton.setBackgroundResource(R.drawable.ic_next);
         if (result != null) {
@@ -48,7 +47,6 @@ public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (result.status.equalsIgnoreCase(context.getString(R.string.malware)) || result.status.equalsIgnoreCase(context.getString(R.string.risky)) || result.status.equalsIgnoreCase(context.getString(R.string.unknown))) {
                     resultViewHolder.itemSecondaryLabel.setTextColor(Color.parseColor("#FF0000"));
 
-                    Context context = this.context;
                     Drawable icon;
                     try {
                         // getPackageArchiveInfo returns null for an unreadable or missing APK, and

@@ -43,7 +43,7 @@ public class AppDetailActivity extends AppCompatActivity {
     public String result = "";
     public String scanMode = "";
     public String appName = "";
-    public Button UninstallButton;
+    public Button uninstallButton;
     public ConstraintLayout detailLayout;
 
     @Override
@@ -59,7 +59,7 @@ public class AppDetailActivity extends AppCompatActivity {
         predictionLabel = findViewById(R.id.app_prediction_label);
         permissionListView = findViewById(R.id.permission_list);
         permissionListView.setLayoutManager(new LinearLayoutManager(this));
-        UninstallButton = findViewById(R.id.uninstallButton);
+        uninstallButton = findViewById(R.id.uninstallButton);
         detailLayout = findViewById(R.id.app_detail_layout);
         // Runs right after setContentView, before layout, so width and height here are normally 0.
         int width = detailLayout.getWidth();
@@ -116,10 +116,10 @@ public class AppDetailActivity extends AppCompatActivity {
         // make it visible and clickable.
         if (!scanMode.isEmpty()) {
             if (!(scanMode.equalsIgnoreCase("realtime_scan") || scanMode.equalsIgnoreCase("normal_scan") || scanMode.equalsIgnoreCase("custom_scan")))
-                UninstallButton.setVisibility(View.INVISIBLE);
+                uninstallButton.setVisibility(View.INVISIBLE);
             else {
-                UninstallButton.setVisibility(View.VISIBLE);
-                UninstallButton.setOnClickListener(new AppUninstallListener(this, 0));
+                uninstallButton.setVisibility(View.VISIBLE);
+                uninstallButton.setOnClickListener(new AppUninstallListener(this, 0));
             }
         }
 

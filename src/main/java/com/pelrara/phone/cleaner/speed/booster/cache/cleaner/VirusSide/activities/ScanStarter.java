@@ -7,7 +7,7 @@ import androidx.activity.result.c_2;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 /**
- * Starts a scan: resets the counter and list, then starts a new InstalledAppsTask.
+ * Starts a scan: resets the counter and list, then starts a new InstalledAppsLoadTask.
  */
 public final class ScanStarter extends c_2 {
     public final VirusActivity activity;

@@ -451,7 +451,6 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
                 if (isVirusScanMode) {
                     enableScanButtons();
-                    int num = AppScanTask.allResults.size();
                     countText.setText(null);
                     appNameText.setText(null);
                     appNameText.setText("");
@@ -879,18 +878,18 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     public final void showVirusResults() {
         // Drops this app's own package from the shared results before the list is bound.
-        for(int JX=0; JX<AppScanTask.allResults.size(); JX++)
+        for(int i=0; i<AppScanTask.allResults.size(); i++)
         {
-            if(AppScanTask.allResults.get(JX).packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
+            if(AppScanTask.allResults.get(i).packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
             {
-                AppScanTask.allResults.remove(JX);
+                AppScanTask.allResults.remove(i);
             }
         }
         // The adapter is backed by the static AppScanTask.allResults, so any change to that list
         // must be followed by an adapter update.
         virusAdapter = new ScanResultAdapter(this, AppScanTask.allResults);
 
-        // ✅ Set it to the RecyclerView
+        // Set it to the RecyclerView
         resultsRecycler.setAdapter(virusAdapter);
 
 
@@ -948,7 +947,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                 resultsRecycler.setAdapter(appAdapter);
 
-                // ✅ Wait for layout before animations
+                // Wait for layout before animations
                 resultsRecycler.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
@@ -979,8 +978,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         // eventCount goes up on every call, and the interstitial is shown only when frequency is
         // positive and the count is past threshold; with threshold 2, the third call is the first
         // that can show it.
-        int junkscanningCount = ++AdConfig.eventCount;
-        if (AdConfig.interstitialCount > 0 && junkscanningCount > AdConfig.clickThreshold) {
+        int eventCount = ++AdConfig.eventCount;
+        if (AdConfig.interstitialCount > 0 && eventCount > AdConfig.clickThreshold) {
             InterstitialManager.getInstance(this).showInterstitial(this, AdPlacement.VIRUS_SCAN);
         }
     }

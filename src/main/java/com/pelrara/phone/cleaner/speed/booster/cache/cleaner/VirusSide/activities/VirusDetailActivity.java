@@ -76,8 +76,8 @@ public class VirusDetailActivity extends AppCompatActivity {
         List<PackageInfo> packageList = pm.getInstalledPackages(0);
         for (int i = 0; i < packageList.size(); i++) {
             PackageInfo pi = packageList.get(i);
-            boolean b = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-            if (!b && !pi.packageName.equals(getPackageName()) && packageName.equals(pi.packageName)) {
+            boolean isSystemApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            if (!isSystemApp && !pi.packageName.equals(getPackageName()) && packageName.equals(pi.packageName)) {
                 appLabel = pi.applicationInfo.loadLabel(getPackageManager()).toString();
                 appNameView.setText(appLabel);
                 break;
