@@ -25,8 +25,6 @@ public final class AppDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ScanResultAdapter.ResultViewHolder holder = this.holder;
-        AppScanResult result = this.result;
         // Fails fast if the holder is missing, before the adapter's context is read.
         Objects.requireNonNull(holder);
         Intent intent = new Intent(holder.adapter.context, AppDetailActivity.class);

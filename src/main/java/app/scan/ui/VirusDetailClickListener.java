@@ -21,8 +21,6 @@ public final class VirusDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppListAdapter2.VirusViewHolder holder = this.holder;
-        ScanResultItem item = this.item;
         Objects.requireNonNull(holder);
         // activityHost.get() must still return the host activity; it is called twice, once for the
         // intent and once to start it.

@@ -25,8 +25,6 @@ public final class VirusDetailTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppListAdapter2.VirusViewHolder holder = this.holder;
-        ScanResultItem item = this.item;
         // The holder must be non-null because its adapter supplies the host activity.
         Objects.requireNonNull(holder);
         Intent intent = new Intent(holder.adapter.activityHost.get(), VirusDetailActivity.class);

@@ -344,7 +344,6 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 scanTask.animationView = new WeakReference<>(animationView);
                                 scanTask.labelView = new WeakReference<>(appNameText);
                                 scanTask.iconView = new WeakReference<>(appIconView);
-                                new WeakReference<>(statusText);
                                 scanTask.progressText = new WeakReference<>(countText);
                                 scanTask.includeSystemApps = includeSystemApps;
                                 scanTask.execute();
