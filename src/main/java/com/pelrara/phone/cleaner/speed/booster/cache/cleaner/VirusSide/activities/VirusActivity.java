@@ -45,7 +45,7 @@ import app.ui.actions.CancelClickListener;
 import app.ui.actions.ScanCallback;
 import app.ui.actions.StopClickListener;
 import app.ui.actions.StoragePermissionCallback;
-import models.MalwareRecord;
+import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.room.model.MalwareRecord;
 import virus.ScanResultItem;
 import placements.AdPlacement;
 import app.scan.AppScanTask;
@@ -344,7 +344,6 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                                 scanTask.animationView = new WeakReference<>(animationView);
                                 scanTask.labelView = new WeakReference<>(appNameText);
                                 scanTask.iconView = new WeakReference<>(appIconView);
-                                new WeakReference<>(statusText);
                                 scanTask.progressText = new WeakReference<>(countText);
                                 scanTask.includeSystemApps = includeSystemApps;
                                 scanTask.execute();
@@ -451,7 +450,6 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                 placeholderLayout.setVisibility(ConstraintLayout.INVISIBLE);
                 if (isVirusScanMode) {
                     enableScanButtons();
-                    int num = AppScanTask.allResults.size();
                     countText.setText(null);
                     appNameText.setText(null);
                     appNameText.setText("");
@@ -879,18 +877,18 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
     public final void showVirusResults() {
         // Drops this app's own package from the shared results before the list is bound.
-        for(int JX=0; JX<AppScanTask.allResults.size(); JX++)
+        for(int i=0; i<AppScanTask.allResults.size(); i++)
         {
-            if(AppScanTask.allResults.get(JX).packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
+            if(AppScanTask.allResults.get(i).packageName.equals("com.pelrara.phone.cleaner.speed.booster.cache.cleaner"))
             {
-                AppScanTask.allResults.remove(JX);
+                AppScanTask.allResults.remove(i);
             }
         }
         // The adapter is backed by the static AppScanTask.allResults, so any change to that list
         // must be followed by an adapter update.
         virusAdapter = new ScanResultAdapter(this, AppScanTask.allResults);
 
-        // ✅ Set it to the RecyclerView
+        // Set it to the RecyclerView
         resultsRecycler.setAdapter(virusAdapter);
 
 
@@ -948,7 +946,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                 resultsRecycler.setAdapter(appAdapter);
 
-                // ✅ Wait for layout before animations
+                // Wait for layout before animations
                 resultsRecycler.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
@@ -979,8 +977,8 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
         // eventCount goes up on every call, and the interstitial is shown only when frequency is
         // positive and the count is past threshold; with threshold 2, the third call is the first
         // that can show it.
-        int junkscanningCount = ++AdConfig.eventCount;
-        if (AdConfig.interstitialCount > 0 && junkscanningCount > AdConfig.clickThreshold) {
+        int eventCount = ++AdConfig.eventCount;
+        if (AdConfig.interstitialCount > 0 && eventCount > AdConfig.clickThreshold) {
             InterstitialManager.getInstance(this).showInterstitial(this, AdPlacement.VIRUS_SCAN);
         }
     }
