@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
 
 import app.ads.callback.AdResponse;
 import app.gauge.MemoryGauge;
-import app.perf.ConfigHolder;
+import app.perf.AndroidLogger;
 import app.timing.AppServices;
 import config.ConfigProvider;
 import session.SessionConfig;
@@ -14,7 +14,7 @@ import settings.Settings2;
 
 public class TraceMonitor {
     /** The performance logger. */
-    public static ConfigHolder configHolder;
+    public static AndroidLogger configHolder;
 
     public TraceMonitor(AppServices app, AdResponse<ConfigProvider> remoteConfig, SessionConfig installations,
             AdResponse<Settings2> transportFactory, RemoteConfigManager remoteConfigManager, MemoryGauge configResolver,

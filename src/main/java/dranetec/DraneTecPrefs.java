@@ -3,7 +3,7 @@ package dranetec;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.perf.ConfigHolder;
+import app.perf.AndroidLogger;
 import app.timing.AppServices;
 
 import java.util.concurrent.ExecutorService;
@@ -17,7 +17,7 @@ public final class DraneTecPrefs {
     public volatile SharedPreferences prefs;
     public final ExecutorService executor;
 
-    public static final ConfigHolder logger = ConfigHolder.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     public DraneTecPrefs(ExecutorService executor) {
         this.executor = executor;

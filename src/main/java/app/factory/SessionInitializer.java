@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.lifecycle.LifecycleCallbacks;
-import app.perf.ConfigHolder;
+import app.perf.AndroidLogger;
 import app.timing.AppServices;
 
 /**
@@ -12,7 +12,7 @@ public final class SessionInitializer implements LifecycleCallbacks.Listener {
     @Override
     public final void onEvent() {
             // Touching the class and fetching it from the container makes sure the monitor is set up.
-            ConfigHolder configHolder = TraceMonitor.configHolder;
+            AndroidLogger logger = TraceMonitor.configHolder;
             TraceMonitor traceMonitor = AppServices.getInstance().getService(TraceMonitor.class);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Collects a sequence into a list, then wraps it with ListUtils.immutable.
+ * Collects a sequence into a list, then hands it to optimizeReadOnlyList.
  */
 public final class IterableUtilsKt extends IteratorSequences {
     public static final List toList(Sequence sequence) {

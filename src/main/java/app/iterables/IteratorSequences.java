@@ -8,12 +8,12 @@ import java.util.Iterator;
 
 public class IteratorSequences {
     /**
-     * Wraps the iterator in a OnceSequence unless the result already is one.
+     * Wraps the iterator in a ConstrainedOnceSequence unless the result already is one.
      */
     public static final Sequence asSequence(Iterator iterator) {
         Intrinsics.checkNotNullParameter(iterator, "<this>");
 
-        Sequence sequence = new IteratorIterable(iterator);
+        Sequence sequence = new IteratorSequence(iterator);
         sequence = !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : sequence;
         
         return sequence;

@@ -2,6 +2,7 @@ package app.perf;
 
 import kotlin.jvm.functions.Function2;
 
+import android.text.InputType;
 import android.util.Log;
 import android.widget.EditText;
 
@@ -38,8 +39,8 @@ public final class ByteBufferEncoder implements Encoder<Object>, ConfigProvider 
     public static ByteBufferEncoder sharedInstance;
     public static ByteBufferEncoder secondaryInstance;
 
-    public static final Symbol unlocked = new Symbol("REMOVED_TASK");
-    public static final Symbol inlinePoint = new Symbol("CLOSED_EMPTY");
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
     public static final ByteBufferEncoder emptyInstance = new ByteBufferEncoder();
 
     // Runs the block directly in the caller and completes the scope with its result, unless the block suspended.
@@ -95,10 +96,10 @@ public final class ByteBufferEncoder implements Encoder<Object>, ConfigProvider 
     }
 
     /**
-     * Input type 0 is InputType.TYPE_NULL, a field with no keyboard input.
+     * InputType.TYPE_NULL is a field with no keyboard input.
      */
     public static boolean hasInputType(EditText text) {
-        return text.getInputType() != 0;
+        return text.getInputType() != InputType.TYPE_NULL;
     }
 
     /**
@@ -119,8 +120,7 @@ public final class ByteBufferEncoder implements Encoder<Object>, ConfigProvider 
 
     /**
      * data must be a ByteBuffer or the cast throws. Only IOException is turned into false; other
-     * exceptions propagate. Level 3 is Log.DEBUG, so the failure is logged only when debug logging
-     * is on for the tag.
+     * exceptions propagate. The failure is logged only when debug logging is on for the tag.
      */
     @Override
     public boolean encode(Object data, File file, Options options) {
@@ -130,7 +130,7 @@ public final class ByteBufferEncoder implements Encoder<Object>, ConfigProvider 
             ByteBufferUtil.toFile(buffer, file);
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
             success = false;

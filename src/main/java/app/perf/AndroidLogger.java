@@ -9,19 +9,19 @@ import java.util.Objects;
  * Logging front end. Every method does nothing until enabled is set true, and all output goes
  * under the tag "FirebasePerformance".
  */
-public final class ConfigHolder {
+public final class AndroidLogger {
     /**
-     * Volatile so the double-checked read in getInstance never sees a partly built holder.
+     * Volatile so the double-checked read in getInstance never sees a partly built logger.
      */
-    public static volatile ConfigHolder instance;
+    public static volatile AndroidLogger instance;
     public final ByteBufferEncoder backend;
     public boolean enabled = false;
 
     /**
-     * All holders share one ByteBufferEncoder, created lazily under its class lock so concurrent
+     * All loggers share one ByteBufferEncoder, created lazily under its class lock so concurrent
      * constructors cannot make two.
      */
-    public ConfigHolder() {
+    public AndroidLogger() {
         ByteBufferEncoder shared;
         synchronized (ByteBufferEncoder.class) {
             if (ByteBufferEncoder.sharedInstance == null) {
@@ -32,11 +32,11 @@ public final class ConfigHolder {
         backend = shared;
     }
 
-    public static ConfigHolder getInstance() {
+    public static AndroidLogger getInstance() {
         if (instance == null) {
-            synchronized (ConfigHolder.class) {
+            synchronized (AndroidLogger.class) {
                 if (instance == null) {
-                    instance = new ConfigHolder();
+                    instance = new AndroidLogger();
                 }
             }
         }

@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence;
 /**
  * Returns the same iterator on every call, so it can be walked only once.
  */
-public final class IteratorIterable implements Sequence<Object> {
+public final class IteratorSequence implements Sequence<Object> {
     public final Iterator iterator;
 
     @Override
@@ -15,7 +15,7 @@ public final class IteratorIterable implements Sequence<Object> {
         return this.iterator;
     }
 
-    public IteratorIterable(Iterator it) {
+    public IteratorSequence(Iterator it) {
         this.iterator = it;
     }
 }
