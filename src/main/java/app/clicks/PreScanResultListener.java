@@ -21,11 +21,11 @@ public final class PreScanResultListener implements InterstitialManager.ResultLi
     }
 
     @Override
-    public void onResult(boolean interCount) {
+    public void onResult(boolean shown) {
         Intent i;
         // Either way the same screen opens; the flag only decides whether the shared counter is
         // lowered.
-        if (interCount) {
+        if (shown) {
             // Static and shared across screens, so this decrement affects every later reader of
             // interstitialCount.
             AdConfig.interstitialCount--;

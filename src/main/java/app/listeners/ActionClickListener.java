@@ -50,9 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                BatteryActivity requestCode = (BatteryActivity) target;
-                int result = BatteryActivity.NO_FLAG;
-                requestCode.onBackPressed();
+                BatteryActivity activity = (BatteryActivity) target;
+                activity.onBackPressed();
                 break;
             }
             case 3: {

@@ -13,29 +13,28 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class ClickActionListener implements View.OnClickListener {
     private final int kind;
-    private final AppCompatActivity msgId;
+    private final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                NotificationActivity exitDialogListener = (NotificationActivity) msgId;
-                int requestCode = NotificationActivity.DEFAULT_INT_VALUE_;
-                exitDialogListener.confirmExit();
+                NotificationActivity activity = (NotificationActivity) host;
+                activity.confirmExit();
                 return;
             }
             default: {
-                MainActivity exitDialogListener = (MainActivity) msgId;
+                MainActivity activity = (MainActivity) host;
                 // The pending feature must be set before openFeature runs, since openFeature is
                 // given no argument.
-                exitDialogListener.pendingFeature = "clean cache";
-                exitDialogListener.openFeature();
+                activity.pendingFeature = "clean cache";
+                activity.openFeature();
             }
         }
     }
 
-    public ClickActionListener(AppCompatActivity msgId, int callbackId) {
+    public ClickActionListener(AppCompatActivity host, int callbackId) {
         this.kind = callbackId;
-        this.msgId = msgId;
+        this.host = host;
     }
 }

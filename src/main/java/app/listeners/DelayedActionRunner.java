@@ -22,19 +22,18 @@ public final class DelayedActionRunner implements Runnable {
         switch (kind) {
             // Kind 0 expects a ComeBackToApps and opens SplashActivity from it.
             case 0: {
-                ComeBackToApps fragment = (ComeBackToApps) target;
-                int requestCode = ComeBackToApps.DEFAULT_INT_VALUE_;
-                Objects.requireNonNull(fragment);
-                Intent intent = new Intent(fragment.getApplicationContext(), SplashActivity.class);
-                fragment.startActivity(intent);
+                ComeBackToApps service = (ComeBackToApps) target;
+                Objects.requireNonNull(service);
+                Intent intent = new Intent(service.getApplicationContext(), SplashActivity.class);
+                service.startActivity(intent);
                 return;
             }
             // Every kind other than 0 is treated as a PowerSaverUpdater.
             default: {
-                PowerSaverUpdater app = (PowerSaverUpdater) target;
+                PowerSaverUpdater updater = (PowerSaverUpdater) target;
                 // Shows the found count as plain text, so the label holds exactly the number, such
                 // as "12".
-                app.panel.activity.foundText.setText(String.valueOf(app.panel.activity.appListAdapter.getItemCount()));
+                updater.panel.activity.foundText.setText(String.valueOf(updater.panel.activity.appListAdapter.getItemCount()));
                 return;
             }
         }

@@ -23,7 +23,6 @@ public final class LaunchAppClickListener implements View.OnClickListener {
         AppListPair listener = (AppListPair) owner.itemClickListener;
         NotificationList.LoadNotificationsTask task = (NotificationList.LoadNotificationsTask) listener.task;
         ArrayList<NotificationItem> apps = (ArrayList<NotificationItem>) listener.apps;
-        int defaultFlags = NotificationList.LoadNotificationsTask.DEFAULT_FLAGS;
         Objects.requireNonNull(task);
         // An empty package name is skipped because it has no app to launch.
         if (!apps.get(position).packageName.equals("")) {
@@ -31,8 +30,8 @@ public final class LaunchAppClickListener implements View.OnClickListener {
                 PackageManager manager = task.notifList.getPackageManager();
                 // getLaunchIntentForPackage can return null; the catch then only prints the error
                 // instead of crashing.
-                Intent appInfo = manager.getLaunchIntentForPackage(apps.get(position).packageName);
-                task.notifList.startActivity(appInfo);
+                Intent launchIntent = manager.getLaunchIntentForPackage(apps.get(position).packageName);
+                task.notifList.startActivity(launchIntent);
             } catch (Exception e) {
                 System.out.println(e.getLocalizedMessage());
             }

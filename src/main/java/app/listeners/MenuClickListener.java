@@ -37,13 +37,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BatteryActivity requestCode = (BatteryActivity) target;
-                int result = BatteryActivity.NO_FLAG;
+                BatteryActivity activity = (BatteryActivity) target;
                 // The feature must be set and the click counted before openFeatureAfterAd reads
                 // them.
-                requestCode.selectedFeature = "Power Save";
+                activity.selectedFeature = "Power Save";
                 AdConfig.clickCount++;
-                requestCode.openFeatureAfterAd();
+                activity.openFeatureAfterAd();
                 break;
             }
             case 2: {

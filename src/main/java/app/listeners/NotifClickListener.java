@@ -28,7 +28,6 @@ public final class NotifClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationList activity = (NotificationList) target;
-                int defaultFlags = NotificationList.DEFAULT_FLAGS;
                 NotificationManager mNotificationManager = (NotificationManager) activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 // Cancels every notification this app posted, not only the listed ones, before
                 // closing the screen.
@@ -38,7 +37,6 @@ public final class NotifClickListener implements View.OnClickListener {
             }
             case 1: {
                 PowerSaverFinal activity = (PowerSaverFinal) target;
-                int requestCode = PowerSaverFinal.defaultValue;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                 activity.startActivity(intent);
@@ -48,7 +46,7 @@ public final class NotifClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                // Toggles the drawer, closing it on the END side when n() reports it open.
+                // Toggles the drawer, closing it on the END side when it is open.
                 if (!activity.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                     activity.drawerLayout.openDrawer(GravityCompat.END);
                 } else {

@@ -80,8 +80,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             for (int i = 0; i < items.size(); i++) {
                 // Each row uses commit, which writes synchronously; with many apps this runs N
                 // disk writes on the bind thread.
-                this.prefsEditor.putString(this.items.get(i).packageName, ((Boolean) true).toString()).commit();
-                this.items.get(i).status = ((Boolean) true).toString();
+                this.prefsEditor.putString(this.items.get(i).packageName, "true").commit();
+                this.items.get(i).status = "true";
                 this.notifier.save("" + this.items.get(i).packageName, "" + this.items.get(i).packageName);
             }
             SpedPreferences prefsHelper = this.prefsHelper;

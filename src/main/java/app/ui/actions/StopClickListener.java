@@ -33,19 +33,19 @@ public final class StopClickListener implements View.OnClickListener {
         switch (actionId) {
             default -> {
                 var activity = (BoosterFinalScreen) target;
-                Intent installIntent;
+                Intent intent;
                 // Count 0 and multiples of 5 open JunkFilesActivity, and every other count opens
                 // JunkCleanSpedActivity. For example, 3 goes to the latter and 10 to the former.
                 if (activity.adsHelper.getCount() == 0) {
-                    installIntent = new Intent(activity, JunkFilesActivity.class);
-                    activity.startActivity(installIntent);
+                    intent = new Intent(activity, JunkFilesActivity.class);
+                    activity.startActivity(intent);
                 } else if (activity.adsHelper.getCount() % 5 != 0) {
-                    installIntent = new Intent(activity, JunkCleanSpedActivity.class);
-                    activity.startActivity(installIntent);
+                    intent = new Intent(activity, JunkCleanSpedActivity.class);
+                    activity.startActivity(intent);
                 } else {
 
-                    installIntent = new Intent(activity, JunkFilesActivity.class);
-                    activity.startActivity(installIntent);
+                    intent = new Intent(activity, JunkFilesActivity.class);
+                    activity.startActivity(intent);
                 }
                 activity.finish();
             }
