@@ -27,9 +27,7 @@ public final class AsusPowerSaverListener implements DialogInterface.OnClickList
         // Unlike the other listeners, this one uses the dialog itself, so it must not be null.
         Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
         try {
-            Boolean validate = Boolean.TRUE;
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             settingsLauncher.openComponent(context, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
         } catch (Exception e) {

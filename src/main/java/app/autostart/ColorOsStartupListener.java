@@ -25,11 +25,9 @@ public final class ColorOsStartupListener implements DialogInterface.OnClickList
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The flag is written before each attempt, so it ends up true even if none of the
             // three screens opens.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // First choice; an exception here moves on to the second component rather than ending
             // the click.
@@ -38,18 +36,14 @@ public final class ColorOsStartupListener implements DialogInterface.OnClickList
             e.printStackTrace();
             // Try the next known settings screen when the previous one is unavailable
             try {
-                Boolean validate2 = Boolean.TRUE;
                 SharedPreferences.Editor editor2 = context.getSharedPreferences("battery_app", 0).edit();
-                Intrinsics.checkNotNull(validate2);
                 editor2.putBoolean("Auto_start_service", true).apply();
                 // Second choice, reached only when the first launch threw.
                 settingsLauncher.openComponent(context, "com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
             } catch (Exception e2) {
                 e2.printStackTrace();
                 try {
-                    Boolean validate3 = Boolean.TRUE;
                     SharedPreferences.Editor editor3 = context.getSharedPreferences("battery_app", 0).edit();
-                    Intrinsics.checkNotNull(validate3);
                     editor3.putBoolean("Auto_start_service", true).apply();
                     // Last choice; if it also throws, the trace is printed and nothing opens.
                     settingsLauncher.openComponent(context, "com.coloros.safecenter", "com.coloros.privacypermissionsentry.PermissionTopActivity");

@@ -25,11 +25,9 @@ public final class EvenwellPowerSaverListener implements DialogInterface.OnClick
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // Writing the flag precedes the launch, so it is set to true whether or not the screen
             // opens.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // Only this one component is tried; if it throws, the catch prints the trace and the
             // click does nothing more.

@@ -25,11 +25,9 @@ public final class HuaweiAutoStartListener implements DialogInterface.OnClickLis
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The flag is written before launching, so it stays true even if openComponent throws
             // and the screen never opens.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // Any exception from the launch is caught below and only printed; the dialog gets no
             // other signal of failure.

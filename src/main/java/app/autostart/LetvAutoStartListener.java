@@ -25,11 +25,9 @@ public final class LetvAutoStartListener implements DialogInterface.OnClickListe
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The flag is stored first, so a failed launch still leaves "Auto_start_service" true
             // in "battery_app".
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // A launch failure is swallowed by the catch below; there is no fallback component for
             // this vendor.

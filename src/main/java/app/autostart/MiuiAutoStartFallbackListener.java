@@ -25,11 +25,9 @@ public final class MiuiAutoStartFallbackListener implements DialogInterface.OnCl
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The flag is set before launching, so "Auto_start_service" is true even when the
             // activity fails to open.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // Targets the identical component as MiuiAutoStartListener; changing one does not
             // change the other.

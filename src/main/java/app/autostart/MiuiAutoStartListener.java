@@ -25,11 +25,9 @@ public final class MiuiAutoStartListener implements DialogInterface.OnClickListe
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The preference is committed with apply() before launching, so a failed launch does
             // not undo it.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // If this component cannot be started, the exception is printed and no other screen is
             // tried.

@@ -25,11 +25,9 @@ public final class VivoBgStartupListener implements DialogInterface.OnClickListe
         Intrinsics.checkParameterIsNotNull(context, "$context");
         Intrinsics.checkParameterIsNotNull(settingsLauncher, "this$0");
         try {
-            Boolean validate = Boolean.TRUE;
             // The preference is set before each attempt, so it stays true even when every launch
             // fails.
             SharedPreferences.Editor editor = context.getSharedPreferences("battery_app", 0).edit();
-            Intrinsics.checkNotNull(validate);
             editor.putBoolean("Auto_start_service", true).apply();
             // First choice; a thrown exception falls through to the second component.
             settingsLauncher.openComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
@@ -37,18 +35,14 @@ public final class VivoBgStartupListener implements DialogInterface.OnClickListe
             e.printStackTrace();
             // Try the next known settings screen when the previous one is unavailable
             try {
-                Boolean validate2 = Boolean.TRUE;
                 SharedPreferences.Editor editor2 = context.getSharedPreferences("battery_app", 0).edit();
-                Intrinsics.checkNotNull(validate2);
                 editor2.putBoolean("Auto_start_service", true).apply();
                 // Second choice, used only after the first launch threw.
                 settingsLauncher.openComponent(context, "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
             } catch (Exception e2) {
                 e2.printStackTrace();
                 try {
-                    Boolean validate3 = Boolean.TRUE;
                     SharedPreferences.Editor editor3 = context.getSharedPreferences("battery_app", 0).edit();
-                    Intrinsics.checkNotNull(validate3);
                     editor3.putBoolean("Auto_start_service", true).apply();
                     // Final choice, with the same package as the first but a different activity; a
                     // failure here is only printed.

@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The kind picks both the action and the host type. 0 is the phone cooler and any other value is
@@ -35,13 +35,11 @@ public final class CleanerDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PhoneCoolerActivity phoneCoolerActivity = (PhoneCoolerActivity) this.activity;
-                float temperature = PhoneCoolerActivity.temperature;
                 phoneCoolerActivity.showStopDialog();
                 return;
             }
             default: {
                 AppCacheCleanerActivity cleanerActivity = (AppCacheCleanerActivity) this.activity;
-                AtomicBoolean cleaning = AppCacheCleanerActivity.isCleaning;
                 AppCacheRegistry appCacheRegistry = AppCacheRegistry.instance;
                 // Many packages: warn before cleaning
                 if (((ArrayList) appCacheRegistry.listPackageNames()).size() > 10) {
@@ -65,7 +63,7 @@ public final class CleanerDialogClickListener implements View.OnClickListener {
                         if (window != null) {
                             // A transparent window background leaves only the layout's own shape
                             // visible.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                     }
                     Button button = null;

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerActivity;
-
 /**
  * Dismisses the dialog only if it is present and showing; otherwise the click does nothing.
  */
@@ -22,7 +20,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         Dialog dialog = this.dialog;
         View view = this.view;
-        float temperature = PhoneCoolerActivity.temperature;
         if (dialog != null && dialog.isShowing()) {
             // view must be non-null whenever the dialog is showing.
             view.invalidate();

@@ -21,8 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.packagecache.AppCacheRegistry;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * The kind picks the action and the required host type: 0 cooler, 1 battery saver, 2 cache
  * cleaner, any other value booster. A mismatched host throws ClassCastException.
@@ -41,7 +39,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PhoneCoolerActivity phoneCoolerActivity = (PhoneCoolerActivity) this.activity;
-                float temperature = PhoneCoolerActivity.temperature;
                 // The pre-increment updates the static counter first, so the saved value includes
                 // this click; for example 4 becomes 5 and 5 is stored.
                 int counter = ++PhoneCoolerActivity.coolerCounter;
@@ -57,13 +54,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 BatteryPowerSaveActivity batteryActivity = (BatteryPowerSaveActivity) this.activity;
-                int defaultState = BatteryPowerSaveActivity.DEFAULT_STATE;
                 batteryActivity.onBackPressed();
                 return;
             }
             case 2: {
                 AppCacheCleanerActivity appCacheCleanerActivity = (AppCacheCleanerActivity) this.activity;
-                AtomicBoolean cleaning = AppCacheCleanerActivity.isCleaning;
                 // Teardown order: flag, stopCleaning, local lists, registry, job, views,
                 // animation. The follow-up runs 10 ms later on the main thread.
                 AppCacheCleanerActivity.isCleaning.set(false);
@@ -98,7 +93,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 BoosterActivitySped boosterActivitySped = (BoosterActivitySped) this.activity;
-                int defaultFlag = BoosterActivitySped.DEFAULT_STATE;
                 // Debounce: the screen finishes only if at least 2000 ms have passed since
                 // loadTime. For example, a tap 1500 ms after it is ignored, and an accepted tap
                 // resets loadTime.

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.view.View;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerActivity;
 
 /**
@@ -28,7 +30,7 @@ public final class ScanCounterRunnable implements Runnable {
                 public final void run() {
                     ScanCounterRunnable.this.activity.foundTemperatureView.setText("" + ScanCounterRunnable.this.activity.scanCount);
                     ScanCounterRunnable.this.activity.temperatureLabel.setText("Scanning...");
-                    ScanCounterRunnable.this.activity.foundMbView.setVisibility(0);
+                    ScanCounterRunnable.this.activity.foundMbView.setVisibility(View.VISIBLE);
                 }
             });
             this.activity.scanCount++;

@@ -20,7 +20,6 @@ import model.PowerSaveAppItem;
 import model.RunningAppItem;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Kind 0 opens the cooler stop dialog and 1 forwards the chosen power-save apps. Any other value
@@ -42,7 +41,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 AppCacheCleanerActivity cleanerActivity = (AppCacheCleanerActivity) this.activity;
-                AtomicBoolean cleaning = AppCacheCleanerActivity.isCleaning;
                 AppCacheRegistry registry = AppCacheRegistry.instance;
                 ArrayList entries = AppCacheRegistry.entries;
                 // true when every entry is selected and not dismissed
@@ -134,7 +132,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
             }
             case 1: {
                 BatteryPowerSaveActivity batteryActivity = (BatteryPowerSaveActivity) this.activity;
-                int defaultState = BatteryPowerSaveActivity.DEFAULT_STATE;
                 // An empty final list only shows a toast and does not open the next screen.
                 if (!batteryActivity.pendingItems.isEmpty()) {
                     int size = batteryActivity.pendingItems.size();
@@ -153,13 +150,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     // Request code 2 identifies this launch when the result comes back.
                     batteryActivity.startActivityForResult(intent, 2);
                 } else {
-                    Toast.makeText(batteryActivity, "Apps not selected", 0).show();
+                    Toast.makeText(batteryActivity, "Apps not selected", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 0: {
                 PhoneCoolerActivity phoneCoolerActivity = (PhoneCoolerActivity) this.activity;
-                float temperature = PhoneCoolerActivity.temperature;
                 phoneCoolerActivity.showStopDialog();
                 return;
             }

@@ -28,7 +28,6 @@ public final class StopScanClickListener implements View.OnClickListener {
         PhoneCoolerActivity phoneCoolerActivity = this.activity;
         AlertDialog alertDialog = this.dialog;
         View dialogView = this.view;
-        float temperature = PhoneCoolerActivity.temperature;
         if (alertDialog != null && alertDialog.isShowing()) {
             Handler handler;
             Runnable runnable;

@@ -1,7 +1,5 @@
 package app.ui.main;
 
-import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
-
 import c5.c_2;
 
 public final class SplashStateListener implements c_2 {
@@ -10,7 +8,5 @@ public final class SplashStateListener implements c_2 {
 
     @Override
     public void a() {
-        // The value is read into a local and not used.
-        boolean shown = SplashActivity.splashShown;
     }
 }
