@@ -1,6 +1,7 @@
 package app.shortcut;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -105,7 +106,7 @@ public class BoosterShortcutFragment extends Fragment {
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
             try {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-                ((ActivityManager) BoosterShortcutFragment.this.getActivity().getSystemService("activity")).getMemoryInfo(memoryInfo);
+                ((ActivityManager) BoosterShortcutFragment.this.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
                 // Both values are converted to whole megabytes first, e.g. 3,221,225,472 bytes
                 // become 3072.
                 long availableMB = (memoryInfo.availMem / 1048576L);

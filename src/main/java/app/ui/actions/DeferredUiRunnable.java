@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import android.view.View;
+
 import app.cache.ads.InterstitialManager;
 import app.scan.AppScanTask;
 
@@ -48,13 +50,12 @@ public final class DeferredUiRunnable implements Runnable {
             }
             case 0 -> {
                 var callback = (AllFilesPermissionCallback) target;
-                // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. The placeholder hides when
-                // issues were found and shows when none were.
+                // The placeholder hides when issues were found and shows when none were.
                 if (AppScanTask.allResults.size() > 0) {
                     callback.activity.enableScanButtons();
                     callback.activity.canStartScan = true;
                     callback.activity.showVirusResults();
-                    callback.activity.placeholderLayout.setVisibility(4);
+                    callback.activity.placeholderLayout.setVisibility(View.INVISIBLE);
                     callback.activity.startScanButton.setText(R.string.tv_start);
                     callback.activity.countText.setText("" + AppScanTask.allResults.size());
                     // Singular text for exactly one issue, plural for more. For example, 3
@@ -76,7 +77,7 @@ public final class DeferredUiRunnable implements Runnable {
                 callback.activity.appIconView.setImageDrawable(null);
                 callback.activity.appNameText.setText("");
                 callback.activity.statusText.setText(R.string.tv_scan_completed);
-                callback.activity.placeholderLayout.setVisibility(0);
+                callback.activity.placeholderLayout.setVisibility(View.VISIBLE);
             }
         }
     }
