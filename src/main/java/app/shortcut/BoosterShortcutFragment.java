@@ -54,7 +54,7 @@ public class BoosterShortcutFragment extends Fragment {
         ramProgressBar = (ProgressBar) inflate.findViewById(R.id.id_ram_progressBar);
         storageProgressBar = (ProgressBar) inflate.findViewById(R.id.id_storage_progressBar);
         this.layout = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         layout.setBackgroundDrawable(d);
         storageLabel = (TextView) inflate.findViewById(R.id.storage_id);

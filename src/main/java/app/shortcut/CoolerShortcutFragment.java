@@ -41,10 +41,10 @@ public class CoolerShortcutFragment extends Fragment {
         ImageView btnCoolIt = (ImageView) inflate.findViewById(R.id.main_btn_cool);
         coolerIcon = (ImageView) inflate.findViewById(R.id.iv_cooler);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
-        Bitmap coolerIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.cpu_shortcut, 50, 50);
+        Bitmap coolerIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.cpu_shortcut, 50, 50);
         coolerIcon.setImageBitmap(coolerIconBitmap);
 
         coolerCounter = new SpedPreferences(getContext());

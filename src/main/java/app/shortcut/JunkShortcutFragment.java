@@ -40,12 +40,12 @@ public class JunkShortcutFragment extends Fragment {
 
         junkIcon = (ImageView) inflate.findViewById(R.id.iv_trash);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
 
-        Bitmap junkIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.trash, 50, 50);
+        Bitmap junkIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.trash, 50, 50);
         junkIcon.setImageBitmap(junkIconBitmap);
 
         junkCounter = new SpedPreferences(getContext());

@@ -44,11 +44,11 @@ public class PowerShortcutFragment extends Fragment {
 
         batteryIcon = (ImageView) inflate.findViewById(R.id.iv_battery);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
-        Bitmap batteryIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.battery_shortcut, 50, 50);
+        Bitmap batteryIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.battery_shortcut, 50, 50);
         batteryIcon.setImageBitmap(batteryIconBitmap);
 
         int batteryLevel = batteryIntent.getIntExtra("level", -1);

@@ -39,10 +39,6 @@ public final class BitmapUtils {
         return decodeSampledBitmap(res, resId, reqWidth, reqHeight);
     }
 
-    public static Bitmap loadBitmap(Resources res, int resId, int reqWidth, int reqHeight) {
-        return decodeSampledBitmap(res, resId, reqWidth, reqHeight);
-    }
-
     /**
      * A new mutable size x size bitmap with the source drawn scaled into it.
      */

@@ -44,8 +44,6 @@ public final class SpedPreferences {
 
     public final int getCoolerClickCount() { return getSpedCooler(); }
 
-    public final int getLaunchCount() { return getSpedCooler(); }
-
     public final int getPowerSaverCount() { return getSpedPower(); }
 
     public final int getPowerSaverClickCount() { return getSpedPower(); }
@@ -57,7 +55,7 @@ public final class SpedPreferences {
     /**
      * The count rule: the first use and every fifth one open the full screen.
      */
-    public final boolean isNumberCooler(int count) {
+    public final boolean opensFullScreen(int count) {
         return count == 0 || count % 5 == 0;
     }
 }

@@ -134,7 +134,7 @@ public class PhoneCoolerFinal extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed((new Runnable() {
             @Override
             public void run() {
-                if (helper.isNumberCooler(helper.getLaunchCount())) {
+                if (helper.opensFullScreen(helper.getSpedCooler())) {
 
                     if (!InterstitialManager.isNetworkAvailable(PhoneCoolerFinal.this)) {
                         adsLayout.setVisibility(View.INVISIBLE);

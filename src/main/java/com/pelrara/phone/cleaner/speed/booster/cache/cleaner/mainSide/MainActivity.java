@@ -162,16 +162,16 @@ public class MainActivity extends AppCompatActivity {
         Class<?> screen;
         switch (pendingFeature) {
             case "booster":
-                screen = counts.isNumberCooler(counts.getSped()) ? BoosterActivity.class : BoosterActivitySped.class;
+                screen = counts.opensFullScreen(counts.getSped()) ? BoosterActivity.class : BoosterActivitySped.class;
                 break;
             case "junk":
-                screen = counts.isNumberCooler(counts.getSpedJunk()) ? JunkFilesActivity.class : JunkCleanSpedActivity.class;
+                screen = counts.opensFullScreen(counts.getSpedJunk()) ? JunkFilesActivity.class : JunkCleanSpedActivity.class;
                 break;
             case "power":
-                screen = counts.isNumberCooler(counts.getSpedPower()) ? PowerSaverActivity.class : PowerSpedActivity.class;
+                screen = counts.opensFullScreen(counts.getSpedPower()) ? PowerSaverActivity.class : PowerSpedActivity.class;
                 break;
             case "cooler":
-                screen = counts.isNumberCooler(counts.getSpedCooler()) ? PhoneCoolerActivity.class : PhoneCoolerSpedActivity.class;
+                screen = counts.opensFullScreen(counts.getSpedCooler()) ? PhoneCoolerActivity.class : PhoneCoolerSpedActivity.class;
                 break;
             case "virus":
                 screen = VirusActivity.class;
