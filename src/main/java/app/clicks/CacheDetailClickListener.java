@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryActivity;
@@ -27,9 +29,9 @@ public final class CacheDetailClickListener implements View.OnClickListener {
      * CacheCleanerDetailActivity.
      */
     public final int type;
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
 
-    public CacheDetailClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
+    public CacheDetailClickListener(AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryReportActivity;
@@ -24,9 +26,9 @@ public final class MultiScreenClickListener implements View.OnClickListener {
     /**
      * Must be the activity type the chosen branch casts to, or onClick throws ClassCastException.
      */
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
 
-    public MultiScreenClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
+    public MultiScreenClickListener(AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

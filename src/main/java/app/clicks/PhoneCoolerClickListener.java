@@ -3,6 +3,8 @@ package app.clicks;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerSpedActivity;
@@ -18,9 +20,9 @@ public final class PhoneCoolerClickListener implements View.OnClickListener {
      * Value 0 needs a PhoneCoolerFinal host; any other value needs a BoosterFinalScreen.
      */
     public final int type;
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
 
-    public PhoneCoolerClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
+    public PhoneCoolerClickListener(AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

@@ -3,6 +3,8 @@ package app.clicks;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSpedActivity;
@@ -19,9 +21,9 @@ public final class PowerSaverClickListener implements View.OnClickListener {
      * 0 needs PhoneCoolerFinal, 1 needs AppCacheCleanerActivity, anything else BoosterFinalScreen.
      */
     public final int type;
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
 
-    public PowerSaverClickListener(androidx.appcompat.app.AppCompatActivity host, int type) {
+    public PowerSaverClickListener(AppCompatActivity host, int type) {
         this.host = host;
         this.type = type;
     }

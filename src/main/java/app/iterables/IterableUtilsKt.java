@@ -22,8 +22,7 @@ public final class IterableUtilsKt extends IteratorSequences {
             list.add(element);
         }
 
-        List result = list;
-        return CollectionsKt.optimizeReadOnlyList(result);
+        return CollectionsKt.optimizeReadOnlyList(list);
 
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         holder.appNameView.setText("" + this.current.name);
         Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.Glide.with(this.activity).load(this.current.appIcon).into(holder.iconView);
+        Glide.with(this.activity).load(this.current.appIcon).into(holder.iconView);
 
         // The first time any row is bound, every app is marked as shown. The flag is then set so
         // this happens only once.

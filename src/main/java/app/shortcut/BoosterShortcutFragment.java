@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import util.RemoteConfigUtil;
 import app.storage.DeviceStatusFragment;
 import app.storage.StorageFragment;
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -73,7 +74,7 @@ public class BoosterShortcutFragment extends Fragment {
 
         btnJunk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "BoostNow_Trending_Button");
+                Analytics.logEvent(requireActivity(), "BoostNow_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (sessionCounter.getSped() == 0) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -51,7 +52,7 @@ public class CoolerShortcutFragment extends Fragment {
 
         btnCoolIt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "PhoneCooler_Trending_Button");
+                Analytics.logEvent(requireActivity(), "PhoneCooler_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (coolerCounter.getSpedCooler() == 0) {

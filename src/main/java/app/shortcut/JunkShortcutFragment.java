@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import config.AdConfig;
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -55,7 +56,7 @@ public class JunkShortcutFragment extends Fragment {
             public void onClick(View view) {
 
 
-                app.Analytics.logEvent(requireActivity(), "JunkFiles_Trending_Button");
+                Analytics.logEvent(requireActivity(), "JunkFiles_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -58,7 +59,7 @@ public class PowerShortcutFragment extends Fragment {
         TextView ramLabel = (TextView) inflate.findViewById(R.id.ram_id);
         ((ImageView) inflate.findViewById(R.id.main_btn_power)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "PowerSaver_Trending_Button");
+                Analytics.logEvent(requireActivity(), "PowerSaver_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
