@@ -30,8 +30,8 @@ public final class LaunchAppClickListener implements View.OnClickListener {
                 PackageManager manager = task.notificationList.getPackageManager();
                 // getLaunchIntentForPackage can return null; the catch then only prints the error
                 // instead of crashing.
-                Intent appInfo = manager.getLaunchIntentForPackage(apps.get(position).packageName);
-                task.notificationList.startActivity(appInfo);
+                Intent launchIntent = manager.getLaunchIntentForPackage(apps.get(position).packageName);
+                task.notificationList.startActivity(launchIntent);
             } catch (Exception e) {
                 System.out.println(e.getLocalizedMessage());
             }

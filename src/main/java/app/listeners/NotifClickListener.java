@@ -37,7 +37,6 @@ public final class NotifClickListener implements View.OnClickListener {
             }
             case 1: {
                 PowerSaverFinal activity = (PowerSaverFinal) target;
-                int requestCode = PowerSaverFinal.defaultValue;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                 activity.startActivity(intent);
@@ -47,7 +46,7 @@ public final class NotifClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                // Toggles the drawer, closing it on the END side when n() reports it open.
+                // Toggles the drawer, closing it on the END side when it is open.
                 if (!activity.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                     activity.drawerLayout.openDrawer(GravityCompat.END);
                 } else {

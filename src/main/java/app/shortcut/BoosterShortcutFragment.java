@@ -1,6 +1,7 @@
 package app.shortcut;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import util.RemoteConfigUtil;
 import app.storage.DeviceStatusFragment;
 import app.storage.StorageFragment;
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -53,7 +55,7 @@ public class BoosterShortcutFragment extends Fragment {
         ramProgressBar = (ProgressBar) inflate.findViewById(R.id.id_ram_progressBar);
         storageProgressBar = (ProgressBar) inflate.findViewById(R.id.id_storage_progressBar);
         this.layout = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         layout.setBackgroundDrawable(d);
         storageLabel = (TextView) inflate.findViewById(R.id.storage_id);
@@ -72,7 +74,7 @@ public class BoosterShortcutFragment extends Fragment {
 
         btnJunk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "BoostNow_Trending_Button");
+                Analytics.logEvent(requireActivity(), "BoostNow_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (sessionCounter.getSped() == 0) {
@@ -105,7 +107,7 @@ public class BoosterShortcutFragment extends Fragment {
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
             try {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-                ((ActivityManager) BoosterShortcutFragment.this.getActivity().getSystemService("activity")).getMemoryInfo(memoryInfo);
+                ((ActivityManager) BoosterShortcutFragment.this.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
                 // Both values are converted to whole megabytes first, e.g. 3,221,225,472 bytes
                 // become 3072.
                 long availableMB = (memoryInfo.availMem / 1048576L);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -41,17 +42,17 @@ public class CoolerShortcutFragment extends Fragment {
         ImageView btnCoolIt = (ImageView) inflate.findViewById(R.id.main_btn_cool);
         coolerIcon = (ImageView) inflate.findViewById(R.id.iv_cooler);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
-        Bitmap coolerIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.cpu_shortcut, 50, 50);
+        Bitmap coolerIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.cpu_shortcut, 50, 50);
         coolerIcon.setImageBitmap(coolerIconBitmap);
 
         coolerCounter = new SpedPreferences(getContext());
 
         btnCoolIt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "PhoneCooler_Trending_Button");
+                Analytics.logEvent(requireActivity(), "PhoneCooler_Trending_Button");
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
                 if (coolerCounter.getSpedCooler() == 0) {

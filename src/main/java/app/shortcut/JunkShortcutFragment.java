@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import config.AdConfig;
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -40,12 +41,12 @@ public class JunkShortcutFragment extends Fragment {
 
         junkIcon = (ImageView) inflate.findViewById(R.id.iv_trash);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
 
-        Bitmap junkIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.trash, 50, 50);
+        Bitmap junkIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.trash, 50, 50);
         junkIcon.setImageBitmap(junkIconBitmap);
 
         junkCounter = new SpedPreferences(getContext());
@@ -55,7 +56,7 @@ public class JunkShortcutFragment extends Fragment {
             public void onClick(View view) {
 
 
-                app.Analytics.logEvent(requireActivity(), "JunkFiles_Trending_Button");
+                Analytics.logEvent(requireActivity(), "JunkFiles_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.Analytics;
 import app.ui.main.SpedPreferences;
 import app.util.BitmapUtils;
 
@@ -44,11 +45,11 @@ public class PowerShortcutFragment extends Fragment {
 
         batteryIcon = (ImageView) inflate.findViewById(R.id.iv_battery);
         this.container = (ConstraintLayout) inflate.findViewById(R.id.lnr);
-        Bitmap shortcutBg = BitmapUtils.loadBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
+        Bitmap shortcutBg = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.bg_fragment_shortcut, 50, 50);
         Drawable d = new BitmapDrawable(shortcutBg);
         this.container.setBackgroundDrawable(d);
 
-        Bitmap batteryIconBitmap = BitmapUtils.loadBitmap(getResources(), R.drawable.battery_shortcut, 50, 50);
+        Bitmap batteryIconBitmap = BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.battery_shortcut, 50, 50);
         batteryIcon.setImageBitmap(batteryIconBitmap);
 
         int batteryLevel = batteryIntent.getIntExtra("level", -1);
@@ -58,7 +59,7 @@ public class PowerShortcutFragment extends Fragment {
         TextView ramLabel = (TextView) inflate.findViewById(R.id.ram_id);
         ((ImageView) inflate.findViewById(R.id.main_btn_power)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                app.Analytics.logEvent(requireActivity(), "PowerSaver_Trending_Button");
+                Analytics.logEvent(requireActivity(), "PowerSaver_Trending_Button");
 
                 Intent intent;
                 // The first use and every fifth one open the full screen, the rest the quick one.
