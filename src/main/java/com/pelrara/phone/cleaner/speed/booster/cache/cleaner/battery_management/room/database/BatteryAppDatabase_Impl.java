@@ -46,12 +46,10 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              */
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase supportSQLiteDatabase;
-                supportSQLiteDatabase = db;
 
                 // Column names, types and NOT NULL flags here must stay identical to the expected
-                // columns built in g, or validation fails on a freshly created database.
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
+                // columns built in onValidateSchema, or validation fails on a freshly created database.
+                db.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "`battery_history` (" +
                         "`battery_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`from_battery_level` REAL NOT NULL, " +
@@ -68,7 +66,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
                         "`time_avg` TEXT" +
                         ")");
 
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
+                db.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "`battery_power_consumption` (" +
                         "`power_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`date` TEXT, " +
@@ -77,7 +75,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
                         "`energy` INTEGER" +
                         ")");
 
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " +
+                db.execSQL("CREATE TABLE IF NOT EXISTS " +
                         "room_master_table (" +
                         "id INTEGER PRIMARY KEY," +
                         "identity_hash TEXT" +
@@ -85,7 +83,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
 
                 // The hash written here must equal the one passed to the open helper below; a
                 // mismatch on a later open is treated as a schema change.
-                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO " +
+                db.execSQL("INSERT OR REPLACE INTO " +
                         "room_master_table (id,identity_hash) " +
                         "VALUES(42, 'e9853811db4e593de23318d855b25c86')");
             }
@@ -97,12 +95,11 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
              */
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase supportSQLiteDatabase = db;
 
-                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " +
+                db.execSQL("DROP TABLE IF EXISTS " +
                         "`battery_history`");
 
-                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " +
+                db.execSQL("DROP TABLE IF EXISTS " +
                         "`battery_power_consumption`");
 
                 // Only null-checks each registered callback; no callback method runs after the
@@ -140,7 +137,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
 
-                // The connection is stored before o(db) and before the callbacks run, so code they
+                // The connection is stored before internalInitInvalidationTracker(db) and before the callbacks run, so code they
                 // trigger can already reach it.
                 BatteryAppDatabase_Impl.this.mDatabase = db;
                 BatteryAppDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -244,12 +241,11 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, callback, "e9853811db4e593de23318d855b25c86", "f25a5df6450a5d0e8bd0c692c7f93cd2");
 
         // Builds the open-helper configuration from the context, name and factory held in config;
-        // the factory in config.c creates the helper.
+        // the factory in config.sqliteOpenHelperFactory creates the helper.
         SupportSQLiteOpenHelper.Configuration.Builder sqLiteOpenHelperBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
         sqLiteOpenHelperBuilder.name(config.name);
         sqLiteOpenHelperBuilder.callback(openHelper);
-        SupportSQLiteOpenHelper.Configuration callbackInfo = sqLiteOpenHelperBuilder.build();
-        return config.sqliteOpenHelperFactory.create(callbackInfo);
+        return config.sqliteOpenHelperFactory.create(sqLiteOpenHelperBuilder.build());
     }
 
     /**
