@@ -91,7 +91,7 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
     @JvmField var savedItems = ArrayList<Any>()
     override fun onResume() {
         super.onResume()
-        var d = false
+        var allowed = false
         // Writing system settings is checked first, because the brightness change in
         // onActivityResult needs it. Without it, the custom permission dialog is shown instead of
         // scanning.
@@ -106,9 +106,9 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                     AppOpsManager.OPSTR_GET_USAGE_STATS,
                     applicationInfo.uid, applicationInfo.packageName
                 )
-                // A result of 0 is AppOpsManager.MODE_ALLOWED. Mode 3, MODE_DEFAULT, defers to the
-                // manifest permission. Any other mode is treated as not granted.
-                if (checkOpNoThrow == 0 || checkOpNoThrow == 3 && checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == 0) {
+                // MODE_DEFAULT defers to the manifest permission. Any other mode than these two is
+                // treated as not granted.
+                if (checkOpNoThrow == AppOpsManager.MODE_ALLOWED || checkOpNoThrow == AppOpsManager.MODE_DEFAULT && checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED) {
                     usageAccessGranted = true
                 }
             } catch (e: PackageManager.NameNotFoundException) {
@@ -145,7 +145,7 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                             different / (60 * 60 * 1000)
                         println("TAG Time passed: $hoursDiff")
                         if (hoursDiff.toInt() >= 1) {
-                            d = true
+                            allowed = true
                             println("TAG Time difference: $hoursDiff")
                         } else {
                             println("TAG Time difference: $hoursDiff")
@@ -153,9 +153,9 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // If parsing the stored timestamp throws, d stays false, so a malformed value
+                    // If parsing the stored timestamp throws, allowed stays false, so a malformed value
                     // also leads to the saved state rather than a new scan.
-                    if (!d) {
+                    if (!allowed) {
                         showPowerSavedState()
                         return
                     }
@@ -187,18 +187,18 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
                     AppOpsManager.OPSTR_GET_USAGE_STATS,
                     Process.myUid(), packageName
                 )
-                var checkOpNoThrow2 = false
+                var usageAllowed = false
                 // Mode 3 is MODE_DEFAULT. In that mode the app op defers to the manifest
                 // permission, so the granted state comes from checkCallingOrSelfPermission.
-                checkOpNoThrow2 = if (checkOpNoThrow == 3) {
+                usageAllowed = if (checkOpNoThrow == AppOpsManager.MODE_DEFAULT) {
                     checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == 0
                 } else {
                     checkOpNoThrow == 0
                 }
-                if (checkOpNoThrow2) {
-                    d = true
+                if (usageAllowed) {
+                    allowed = true
                 }
-                hasUsageStatsPermission = d
+                hasUsageStatsPermission = allowed
                 val builder = AlertDialog.Builder(this)
                 // The dialog appears only when neither check grants usage access. Its buttons hand
                 // control to listeners that receive this activity.
@@ -250,11 +250,11 @@ class BatteryPowerSaveActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Request code 2 marks the return from the power save flow. Only then is the timestamp
         // recorded and the device settings changed.
-        if (i == 2) {
+        if (requestCode == 2) {
             val date = Calendar.getInstance().time
             val formatTime: DateFormat = SimpleDateFormat("HH:mm:ss")
             val formatDate = SimpleDateFormat("yyyy-MM-dd").format(date)
