@@ -145,16 +145,16 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
 
                     val time = dateFormat.format(currentTime).toString()
                     val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                    val dd = PowerRecord()
-                    dd.date = currentDate
-                    dd.time = time
-                    dd.hour = hour.toString()
-                    dd.energy = context.batteryUsage()
+                    val sample = PowerRecord()
+                    sample.date = currentDate
+                    sample.time = time
+                    sample.hour = hour.toString()
+                    sample.energy = context.batteryUsage()
                     val scope = CoroutineScope(Dispatchers.IO)
                     // The save is skipped until onReceive has built the repository.
                     if (batteryReceiver::batteryRepository.isInitialized) {
                         scope.launch {
-                            batteryReceiver.batteryRepository.saveBatteryPower(dd)
+                            batteryReceiver.batteryRepository.saveBatteryPower(sample)
                         }
                     }
 
@@ -396,10 +396,10 @@ class BatteryReceiver(val appContext: Context?) : BroadcastReceiver() {
         // On API 26 and later the channel id would need a matching channel; it has no effect below
         // API 26.
         val builder = NotificationCompat.Builder(context.applicationContext, "notify_001")
-        val AppIntent = Intent(context.applicationContext, BatteryPowerSaveActivity::class.java)
+        val appIntent = Intent(context.applicationContext, BatteryPowerSaveActivity::class.java)
         val resultPendingIntent = PendingIntent.getActivity(
             context, 0,
-            AppIntent,
+            appIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 

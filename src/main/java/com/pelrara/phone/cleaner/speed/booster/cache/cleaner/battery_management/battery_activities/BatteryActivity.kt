@@ -76,8 +76,8 @@ class BatteryActivity : AppCompatActivity() {
     }
 
     fun startBatteryServiceOnLaunch() {
-        val sp_ = getSharedPreferences("battery_app", Context.MODE_PRIVATE)
-        val isAutoStartService = sp_.getBoolean("Auto_start_service", false)
+        val prefs = getSharedPreferences("battery_app", Context.MODE_PRIVATE)
+        val isAutoStartService = prefs.getBoolean("Auto_start_service", false)
         // Until the "Auto_start_service" flag is set, the settings launcher opens instead and the
         // service is not started on this visit.
         if (!isAutoStartService) {

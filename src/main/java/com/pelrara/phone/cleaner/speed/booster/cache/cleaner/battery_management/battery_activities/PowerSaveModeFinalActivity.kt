@@ -44,8 +44,8 @@ class PowerSaveModeFinalActivity : AppCompatActivity() {
        // Every entry is cast to RunningAppItem, so any other element type in the list throws a
        // ClassCastException.
        processList.forEachIndexed { index, item ->
-            val bs: RunningAppItem = item as RunningAppItem
-           val packageName: String = bs.packageName
+            val app: RunningAppItem = item as RunningAppItem
+           val packageName: String = app.packageName
             val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
             // Only background processes of each listed package are ended; the index is never used.
             activityManager.killBackgroundProcesses(packageName)

@@ -134,8 +134,7 @@ class SuperChargingActivity : AppCompatActivity() {
                     val originalValue: String =
                         String.format(Locale.US, "%.2f", remainingHours)
                     val delimiter = "."
-                    val convertValue: String = originalValue
-                    val arrSplit = convertValue.split(delimiter)
+                    val arrSplit = originalValue.split(delimiter)
                     val hour = arrSplit[0]
                     val minute = arrSplit[1].toInt() * 60 / 100
                     println("time remaining-> $hour H $minute M original value-> $originalValue")
