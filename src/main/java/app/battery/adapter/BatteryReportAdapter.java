@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_view.BatteryView;
 
-import bindings.ItemBatteryReportBinding;
+import databinding.ItemBatteryReportBinding;
 
 import support.util.ArrayUtils;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import layouts.ItemPowerSaveAppBinding;
+import databinding.ItemPowerSaveAppBinding;
 
 import support.util.ArrayUtils;
 

@@ -8,7 +8,7 @@ import app.battery.jobs.RocketAnimationRunner
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
-import common.ActivityPowerSaveModeFinalBinding
+import databinding.ActivityPowerSaveModeFinalBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

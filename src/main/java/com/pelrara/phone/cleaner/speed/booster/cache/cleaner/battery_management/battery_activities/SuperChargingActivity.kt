@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieDrawable
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
-import common.ActivitySuperChargingAndroidBinding
-import common.ListUtils
+import databinding.ActivitySuperChargingAndroidBinding
+import common.BatteryReadings
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,8 +114,8 @@ class SuperChargingActivity : AppCompatActivity() {
             }.toFloat()
 
 
-            currentNow = ListUtils.getCurrentNow(context)
-            batteryLevel = ListUtils.getBatteryLevel(context)
+            currentNow = BatteryReadings.getCurrentNow(context)
+            batteryLevel = BatteryReadings.getBatteryLevel(context)
             // Current may be reported negative while charging or discharging, so only its
             // magnitude is used for the time estimate.
             absoluteCurrent = if (currentNow < 0) {

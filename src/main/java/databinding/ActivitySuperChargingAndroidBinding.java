@@ -1,12 +1,10 @@
-package common;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
-
-import databinding.LayoutBinding;
 
 public final class ActivitySuperChargingAndroidBinding extends LayoutBinding {
     public final LottieAnimationView animSuperCharging = view(R.id.anim_super_charging);

@@ -8,8 +8,8 @@ import android.os.BatteryManager;
 /**
  * Battery readings for the super-charging screen.
  */
-public final class ListUtils {
-    private ListUtils() {
+public final class BatteryReadings {
+    private BatteryReadings() {
     }
 
     /**

@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
