@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import apps.AppListAdapter;
 import apps.AppListProvider;
 
-import app.battery.jobs.PowerSaveClickListener;
+import app.clicks.BoosterJunkClickListener;
 import app.ui.listeners.CoolerNavClickListener;
 import boost.ScanProgressRunnable;
 import junk.DialogStopClickListener;
@@ -142,7 +142,7 @@ public class BoosterActivity extends AppCompatActivity {
             }
         });
 
-        stopScanningButton.setOnClickListener(new PowerSaveClickListener(this, 1));
+        stopScanningButton.setOnClickListener(new BoosterJunkClickListener(this, 1));
 
 
         dataJunkText = findViewById(R.id.dataJunkId);

@@ -27,7 +27,7 @@ import app.cache.ads.InterstitialManager;
 
 import app.listeners.ActionClickListener;
 import app.listeners.MenuClickListener;
-import app.battery.jobs.PowerSaveClickListener;
+import app.clicks.BoosterJunkClickListener;
 import app.ui.listeners.BoosterNavClickListener;
 import app.ui.listeners.CoolerNavClickListener;
 import app.ui.listeners.JunkNavClickListener;
@@ -172,7 +172,7 @@ public class JunkFinalResult extends AppCompatActivity {
         cardOne.setOnClickListener(new ActionClickListener(this, 3));
         cardTwo.setOnClickListener(new CoolerNavClickListener(this, 3));
         cardThree.setOnClickListener(new MenuClickListener(this, 2));
-        cardFour.setOnClickListener(new PowerSaveClickListener(this, 2));
+        cardFour.setOnClickListener(new BoosterJunkClickListener(this, 2));
 
         shakeAnimation = AnimationUtils.loadAnimation
                 (getApplicationContext(), R.anim.view_shake);

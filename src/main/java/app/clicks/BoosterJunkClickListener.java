@@ -1,4 +1,4 @@
-package app.battery.jobs;
+package app.clicks;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +12,11 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesS
  *   1 = BoosterActivity's stop dialog
  *   other = JunkFinalResult's virus card
  */
-public final class PowerSaveClickListener implements View.OnClickListener {
+public final class BoosterJunkClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PowerSaveClickListener(Object target, int kind) {
+    public BoosterJunkClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
