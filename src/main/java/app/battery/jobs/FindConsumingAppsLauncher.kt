@@ -1,6 +1,5 @@
 package app.battery.jobs
 
-import android.app.ActivityManager
 import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Context
@@ -22,20 +21,19 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
     operator fun invoke() {
         // The job is stored on the activity so the loop below can see when it stops being active.
         activity.scanJob = scope.launch() {
-            val mystats: MutableList<PowerSaveAppItem> = ArrayList()
-            val act = activity.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val foundApps: MutableList<PowerSaveAppItem> = ArrayList()
             val usageStatsManager = activity.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val time = System.currentTimeMillis()
             // Only the last minute is queried: from time minus 60,000 ms up to now.
-            var value = usageStatsManager?.queryUsageStats(
+            var usageStatsList = usageStatsManager?.queryUsageStats(
                 UsageStatsManager.INTERVAL_BEST,
                 time - 1000 * 60,
                 time
             )
-            if (value != null) {
+            if (usageStatsList != null) {
                 // Stats keyed by their time in foreground
                 val mySortedMap: SortedMap<Long, UsageStats?> = TreeMap<Long, UsageStats?>()
-                for (usageStats in value) {
+                for (usageStats in usageStatsList) {
                     // Entries with lastTimeUsed of 0 are skipped.
                     if (usageStats.lastTimeUsed > 0) {
                         usageStats.totalTimeInForeground / 3600
@@ -47,12 +45,12 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
                         mySortedMap.put(usageStats.totalTimeInForeground, usageStats)
 
                         val item: PowerSaveAppItem = PowerSaveAppItem(usageStats.packageName)
-                        mystats.add(item)
+                        foundApps.add(item)
                     }
                 }
             }
 
-            activity.appList = mystats!!
+            activity.appList = foundApps
 
             delay(100)
 
