@@ -41,9 +41,9 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BatteryReportHolder batteryReportHolder = (BatteryReportHolder) viewHolder;
-        BatteryReportItem batteryReportItem = this.reportList.get(i);
+        BatteryReportItem batteryReportItem = this.reportList.get(position);
         Intrinsics.checkNotNullParameter(batteryReportItem, "item");
         batteryReportHolder.binding.tvItemFromStatus.setText(String.valueOf(batteryReportItem.fromBatteryLevel) + "%");
         batteryReportHolder.binding.tvItemToStatus.setText(String.valueOf(batteryReportItem.toBatteryLevel) + "%");
@@ -94,21 +94,21 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_battery_report, viewGroup, false);
         int missingId = R.id.battery_frame_from;
-        FrameLayout frameLayout = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_from);
-        if (frameLayout != null) {
+        FrameLayout batteryFrameFrom = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_from);
+        if (batteryFrameFrom != null) {
             missingId = R.id.battery_frame_to;
-            FrameLayout frameLayout3 = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_to);
-            if (frameLayout3 != null) {
+            FrameLayout batteryFrameTo = (FrameLayout) ArrayUtils.findViewByIdRecursive(inflate, R.id.battery_frame_to);
+            if (batteryFrameTo != null) {
                 missingId = R.id.iv_battery_from;
-                BatteryView batteryView = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_from);
-                if (batteryView != null) {
+                BatteryView ivBatteryFrom = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_from);
+                if (ivBatteryFrom != null) {
                     missingId = R.id.iv_battery_to;
-                    BatteryView batteryView2 = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_to);
-                    if (batteryView2 != null) {
+                    BatteryView ivBatteryTo = (BatteryView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_battery_to);
+                    if (ivBatteryTo != null) {
                         missingId = R.id.iv_item_charger_type;
                         if ((ImageView) ArrayUtils.findViewByIdRecursive(inflate, R.id.iv_item_charger_type) != null) {
                             missingId = R.id.iv_item_charging_time_type;
@@ -126,28 +126,28 @@ public final class BatteryReportAdapter extends RecyclerView.Adapter {
                                                     missingId = R.id.tv_from_item;
                                                     if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_from_item) != null) {
                                                         missingId = R.id.tv_item_charger_type;
-                                                        TextView textView2 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charger_type);
-                                                        if (textView2 != null) {
+                                                        TextView tvItemChargerType = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charger_type);
+                                                        if (tvItemChargerType != null) {
                                                             missingId = R.id.tv_item_charger_type_title;
                                                             if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charger_type_title) != null) {
                                                                 missingId = R.id.tv_item_charging_time;
-                                                                TextView textView4 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_time);
-                                                                if (textView4 != null) {
+                                                                TextView tvItemChargingTime = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_time);
+                                                                if (tvItemChargingTime != null) {
                                                                     missingId = R.id.tv_item_charging_time_type_title;
                                                                     if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_time_type_title) != null) {
                                                                         missingId = R.id.tv_item_charging_type_title;
                                                                         if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_charging_type_title) != null) {
                                                                             missingId = R.id.tv_item_from_status;
-                                                                            TextView textView7 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_from_status);
-                                                                            if (textView7 != null) {
+                                                                            TextView tvItemFromStatus = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_from_status);
+                                                                            if (tvItemFromStatus != null) {
                                                                                 missingId = R.id.tv_item_from_title;
                                                                                 if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_from_title) != null) {
                                                                                     missingId = R.id.tv_item_to_status;
-                                                                                    TextView textView9 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_to_status);
-                                                                                    if (textView9 != null) {
+                                                                                    TextView tvItemToStatus = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_to_status);
+                                                                                    if (tvItemToStatus != null) {
                                                                                         missingId = R.id.tv_item_to_title;
                                                                                         if ((TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_item_to_title) != null) {
-                                                                                            return new BatteryReportHolder(new ItemBatteryReportBinding((ConstraintLayout) inflate, frameLayout, frameLayout3, batteryView, batteryView2, textView2, textView4, textView7, textView9));
+                                                                                            return new BatteryReportHolder(new ItemBatteryReportBinding((ConstraintLayout) inflate, batteryFrameFrom, batteryFrameTo, ivBatteryFrom, ivBatteryTo, tvItemChargerType, tvItemChargingTime, tvItemFromStatus, tvItemToStatus));
                                                                                         }
                                                                                     }
                                                                                 }

@@ -32,7 +32,7 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
         public final ItemPowerSaveAppBinding binding;
 
         public PowerSaveAppHolder(ItemPowerSaveAppBinding itemPowerSaveAppBinding) {
-            super((FrameLayout) itemPowerSaveAppBinding.root);
+            super(itemPowerSaveAppBinding.root);
             this.binding = itemPowerSaveAppBinding;
         }
     }
@@ -43,22 +43,21 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PowerSaveAppHolder powerSaveAppHolder = (PowerSaveAppHolder) viewHolder;
-        PowerSaveAppItem powerSaveAppItem = this.powerSaveList.get(i);
+        PowerSaveAppItem powerSaveAppItem = this.powerSaveList.get(position);
         Intrinsics.checkNotNullParameter(powerSaveAppItem, "item");
         ItemPowerSaveAppBinding itemPowerSaveAppBinding = powerSaveAppHolder.binding;
-        PowerSaveAppsAdapter powerSaveAppsAdapter = PowerSaveAppsAdapter.this;
         // The app itself is not listed with its details
-        if (!Intrinsics.areEqual(powerSaveAppItem.appPackage, powerSaveAppsAdapter.context.getApplicationContext().getPackageName())) {
-            ((TextView) itemPowerSaveAppBinding.tvPowerAppName).setText(powerSaveAppItem.appName);
-            ((TextView) itemPowerSaveAppBinding.tvPoweAppPackage).setText(powerSaveAppItem.appPackage);
-            ((ShapeableImageView) itemPowerSaveAppBinding.ivPowerSave).setBackgroundDrawable(powerSaveAppItem.icon);
+        if (!Intrinsics.areEqual(powerSaveAppItem.appPackage, context.getApplicationContext().getPackageName())) {
+            itemPowerSaveAppBinding.tvPowerAppName.setText(powerSaveAppItem.appName);
+            itemPowerSaveAppBinding.tvPoweAppPackage.setText(powerSaveAppItem.appPackage);
+            itemPowerSaveAppBinding.ivPowerSave.setBackgroundDrawable(powerSaveAppItem.icon);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_power_save_apps, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
@@ -72,12 +71,12 @@ public final class PowerSaveAppsAdapter extends RecyclerView.Adapter {
                 CheckBox checkBox = (CheckBox) ArrayUtils.findViewByIdRecursive(inflate, R.id.packageLabel);
                 if (checkBox != null) {
                     missingId = R.id.tv_powe_app_package;
-                    TextView textView = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_powe_app_package);
-                    if (textView != null) {
+                    TextView tvPoweAppPackage = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_powe_app_package);
+                    if (tvPoweAppPackage != null) {
                         missingId = R.id.tv_power_app_name;
-                        TextView textView2 = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_power_app_name);
-                        if (textView2 != null) {
-                            return new PowerSaveAppHolder(new ItemPowerSaveAppBinding(frameLayout, frameLayout, cardView, shapeableImageView, checkBox, textView, textView2));
+                        TextView tvPowerAppName = (TextView) ArrayUtils.findViewByIdRecursive(inflate, R.id.tv_power_app_name);
+                        if (tvPowerAppName != null) {
+                            return new PowerSaveAppHolder(new ItemPowerSaveAppBinding(frameLayout, frameLayout, cardView, shapeableImageView, checkBox, tvPoweAppPackage, tvPowerAppName));
                         }
                     }
                 }
