@@ -13,8 +13,8 @@ class PowerSaveAppItem(@JvmField var appPackage: String) {
     @JvmField
     var icon: Drawable? = null
 
-    constructor(pName: String, pImage: Drawable?, pPackageName: String) : this(pPackageName) {
-        appName = pName
-        icon = pImage
+    constructor(appName: String, icon: Drawable?, appPackage: String) : this(appPackage) {
+        this.appName = appName
+        this.icon = icon
     }
 }

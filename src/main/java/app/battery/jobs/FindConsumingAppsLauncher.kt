@@ -62,7 +62,7 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
                 // The app's own package is never listed.
                 if (activity.appList[i].appPackage != activity.applicationContext.packageName) {
                     activity.pendingItems.add(PowerSaveAppItem(
-                        pName = try {
+                        appName = try {
                             var res: String = ""
                             // Every installed package is scanned for each app; if none matches,
                             // the name stays empty.
@@ -77,14 +77,14 @@ class FindConsumingAppsLauncher(val scope: CoroutineScope, val activity: Battery
                             e.printStackTrace()
                             ""
                         },
-                        pImage = try {
+                        icon = try {
                             // The icon is null when the package cannot be found.
                             activity.packageManager.getApplicationIcon(activity.appList[i].appPackage)
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()
                             null
                         },
-                        pPackageName = activity.appList[i].appPackage
+                        appPackage = activity.appList[i].appPackage
                     ))
                 }
             }

@@ -94,7 +94,7 @@ class SuperChargingActivity : AppCompatActivity() {
 
             // Battery capacity read through the hidden PowerProfile class
             val POWER_PROFILE_CLASS = "com.android.internal.os.PowerProfile"
-            val mPowerProfile: Any? = try {
+            val powerProfile: Any? = try {
                 Class.forName(POWER_PROFILE_CLASS).getConstructor(Context::class.java)
                     .newInstance(context)
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ class SuperChargingActivity : AppCompatActivity() {
                 Class.forName(POWER_PROFILE_CLASS).getMethod(
                     "getAveragePower",
                     String::class.java
-                ).invoke(mPowerProfile, "battery.capacity") as Double
+                ).invoke(powerProfile, "battery.capacity") as Double
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 0.0

@@ -325,8 +325,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
             // Rechecked inside the lock so two threads racing past the first check create only one
             // instance.
             if(cachedBatteryDao == null){
-                BatteryHistoryDaoImpl newBatteryDao = new BatteryHistoryDaoImpl(this);
-                cachedBatteryDao = newBatteryDao;
+                cachedBatteryDao = new BatteryHistoryDaoImpl(this);
             }
             return cachedBatteryDao;
         }
@@ -344,8 +343,7 @@ public final class BatteryAppDatabase_Impl extends BatteryAppDatabase {
         }
         synchronized(this){
             if(cachedPowerConsumptionDao == null){
-                PowerConsumptionDaoImpl newPowerDao = new PowerConsumptionDaoImpl(this);
-                cachedPowerConsumptionDao = newPowerDao;
+                cachedPowerConsumptionDao = new PowerConsumptionDaoImpl(this);
             }
             return cachedPowerConsumptionDao;
         }
