@@ -8,7 +8,7 @@ import app.battery.jobs.RocketAnimationRunner
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
-import common.ActivityPowerSaveModeFinalBinding
+import databinding.ActivityPowerSaveModeFinalBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,8 +44,8 @@ class PowerSaveModeFinalActivity : AppCompatActivity() {
        // Every entry is cast to RunningAppItem, so any other element type in the list throws a
        // ClassCastException.
        processList.forEachIndexed { index, item ->
-            val bs: RunningAppItem = item as RunningAppItem
-           val packageName: String = bs.packageName
+            val app: RunningAppItem = item as RunningAppItem
+           val packageName: String = app.packageName
             val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
             // Only background processes of each listed package are ended; the index is never used.
             activityManager.killBackgroundProcesses(packageName)

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieDrawable
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
-import common.ActivitySuperChargingAndroidBinding
-import common.ListUtils
+import databinding.ActivitySuperChargingAndroidBinding
+import common.BatteryReadings
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +94,7 @@ class SuperChargingActivity : AppCompatActivity() {
 
             // Battery capacity read through the hidden PowerProfile class
             val POWER_PROFILE_CLASS = "com.android.internal.os.PowerProfile"
-            val mPowerProfile: Any? = try {
+            val powerProfile: Any? = try {
                 Class.forName(POWER_PROFILE_CLASS).getConstructor(Context::class.java)
                     .newInstance(context)
             } catch (e: Exception) {
@@ -107,15 +107,15 @@ class SuperChargingActivity : AppCompatActivity() {
                 Class.forName(POWER_PROFILE_CLASS).getMethod(
                     "getAveragePower",
                     String::class.java
-                ).invoke(mPowerProfile, "battery.capacity") as Double
+                ).invoke(powerProfile, "battery.capacity") as Double
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 0.0
             }.toFloat()
 
 
-            currentNow = ListUtils.getCurrentNow(context)
-            batteryLevel = ListUtils.getBatteryLevel(context)
+            currentNow = BatteryReadings.getCurrentNow(context)
+            batteryLevel = BatteryReadings.getBatteryLevel(context)
             // Current may be reported negative while charging or discharging, so only its
             // magnitude is used for the time estimate.
             absoluteCurrent = if (currentNow < 0) {
@@ -134,8 +134,7 @@ class SuperChargingActivity : AppCompatActivity() {
                     val originalValue: String =
                         String.format(Locale.US, "%.2f", remainingHours)
                     val delimiter = "."
-                    val convertValue: String = originalValue
-                    val arrSplit = convertValue.split(delimiter)
+                    val arrSplit = originalValue.split(delimiter)
                     val hour = arrSplit[0]
                     val minute = arrSplit[1].toInt() * 60 / 100
                     println("time remaining-> $hour H $minute M original value-> $originalValue")
