@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.k1_2;
+import tasks.FinishStepTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerActivity;
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 appCacheCleanerActivity.animationView = null;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new k1_2(appCacheCleanerActivity, 2), 10L);
+                handler.postDelayed(new FinishStepTask(appCacheCleanerActivity, 2), 10L);
                 return;
             }
             default: {

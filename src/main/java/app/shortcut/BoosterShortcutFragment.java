@@ -141,7 +141,7 @@ public class BoosterShortcutFragment extends Fragment {
                 }
                 str = str2.concat(str3);
             } catch (Exception e) {
-                System.out.println(androidx.activity.e_2.c("Booster Fragment Exception: ").append(e.getMessage()).toString());
+                System.out.println(new StringBuilder("Booster Fragment Exception: ").append(e.getMessage()).toString());
                 // An empty result tells onPostExecute to leave the RAM views untouched.
                 str = "";
             }

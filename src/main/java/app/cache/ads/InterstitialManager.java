@@ -9,8 +9,6 @@ import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.e_2;
-
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
@@ -96,14 +94,14 @@ public final class InterstitialManager {
         } else {
             Log.d(
                     "MyAdsController TAG: Other Screen: ",
-                    e_2.c(": new Request Started:").append(interstitialAd).toString()
+                    new StringBuilder(": new Request Started:").append(interstitialAd).toString()
             );
             return;
         }
 
         Log.d(
                 "MyAdsController TAG: Other Screen: ",
-                e_2.c(": new Request Started:").append(interstitialAd).toString()
+                new StringBuilder(": new Request Started:").append(interstitialAd).toString()
         );
         isLoading = true;
 

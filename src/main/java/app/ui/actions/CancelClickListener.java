@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j1_2;
+import tasks.ShowAfterDelayTask;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.battery_activities.BatteryPowerSaveActivity;
@@ -78,7 +78,7 @@ public final class CancelClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         // Runs one second later on the main thread.
-                        new Handler(Looper.getMainLooper()).postDelayed(new j1_2(activity, 7), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ShowAfterDelayTask(activity, 7), 1000L);
                     } else {
                         // Without a consent manager the flag is cleared and nothing navigates.
                         // Unless splashShown is set again, the next accepted click opens the next

@@ -3,8 +3,8 @@ package app.ui.actions;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.j1_2;
-import androidx.appcompat.widget.k1_2;
+import tasks.ShowAfterDelayTask;
+import tasks.FinishStepTask;
 
 import app.scan.AppScanTask;
 
@@ -29,9 +29,9 @@ public final class ScanCallback implements AppScanTask.ScanListener {
             activity.enableScanButtons();
             activity.canStartScan = true;
             activity.showAdIfDue();
-            new Handler(Looper.getMainLooper()).postDelayed(new j1_2(activity, 5), 300L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowAfterDelayTask(activity, 5), 300L);
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(new k1_2(activity, 1), 700L);
+            new Handler(Looper.getMainLooper()).postDelayed(new FinishStepTask(activity, 1), 700L);
         }
     }
 }

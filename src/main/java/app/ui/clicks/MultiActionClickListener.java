@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.n_2;
+import prefs.SmartChargePrefs;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.GuideAtStart.GuideActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerSpedActivity;
@@ -55,9 +55,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 chargingActivity.binding.optionOne.setChecked(false);
                 chargingActivity.binding.optionTwo.setChecked(false);
                 chargingActivity.binding.optionThree.setChecked(false);
-                n_2.e(chargingActivity);
-                n_2.f(chargingActivity);
-                n_2.g(chargingActivity);
+                SmartChargePrefs.turnOffNotification(chargingActivity);
+                SmartChargePrefs.turnOffSound(chargingActivity);
+                SmartChargePrefs.turnOffVibration(chargingActivity);
                 if (chargingActivity.dialog != null) {
                     chargingActivity.dialog.dismiss();
                 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import tasks.PhoneCoolerPreAdTask;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
@@ -46,7 +46,7 @@ public class PhoneCoolerPre extends AppCompatActivity {
         // Marks feature 4 as the current one in the shared ad config before the delayed step runs.
         AdConfig.currentFeature = 4;
 
-        new Handler().postDelayed((new i_2(this, 2)), 2200);
+        new Handler().postDelayed(new PhoneCoolerPreAdTask(this), 2200);
 
     }
 }

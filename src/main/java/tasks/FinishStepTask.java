@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.content.Intent;
 
@@ -10,11 +10,11 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 /**
  * The Runnable's behaviour is chosen by kind, and target is cast to the type that kind expects.
  */
-public final class k1_2 implements Runnable {
+public final class FinishStepTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k1_2(Object target, int kind) {
+    public FinishStepTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

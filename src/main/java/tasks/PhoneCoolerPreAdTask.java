@@ -1,4 +1,4 @@
-package androidx.activity;
+package tasks;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerPre;
 
@@ -8,17 +8,15 @@ import app.clicks.PreScanResultListener;
 /**
  * PhoneCoolerPre's delayed step: the interstitial check, whose listener opens PhoneCoolerFinal.
  */
-public final class i_2 implements Runnable {
-    public final Object target;
+public final class PhoneCoolerPreAdTask implements Runnable {
+    public final PhoneCoolerPre activity;
 
-    // kind: the caller's one use (2), the cooler's interstitial step
-    public i_2(Object target, int kind) {
-        this.target = target;
+    public PhoneCoolerPreAdTask(PhoneCoolerPre activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        PhoneCoolerPre activity = (PhoneCoolerPre) target;
         InterstitialManager.getInstance(activity).showInterstitial(activity, new PreScanResultListener(activity));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package prefs;
 
 import android.content.Context;
 
@@ -6,19 +6,19 @@ import android.content.Context;
  * Turning smart charge off: each call clears one of its preferences in "battery_app" (the
  * notification, its sound, its vibration), which the battery receiver reads.
  */
-public final class n_2 {
-    private n_2() {
+public final class SmartChargePrefs {
+    private SmartChargePrefs() {
     }
 
-    public static void e(Context context) {
+    public static void turnOffNotification(Context context) {
         off(context, "smart_charge_battery_noti");
     }
 
-    public static void f(Context context) {
+    public static void turnOffSound(Context context) {
         off(context, "smart_charge_battery_noti_sound");
     }
 
-    public static void g(Context context) {
+    public static void turnOffVibration(Context context) {
         off(context, "smart_charge_battery_noti_vibrate");
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import app.ui.actions.AllFilesPermissionCallback;
 import app.ui.actions.DeferredUiRunnable;
@@ -10,11 +10,11 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActi
 /**
  * The Runnable's behaviour is chosen by kind, and target is cast to the type that kind expects.
  */
-public final class j1_2 implements Runnable {
+public final class ShowAfterDelayTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j1_2(Object target, int kind) {
+    public ShowAfterDelayTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
