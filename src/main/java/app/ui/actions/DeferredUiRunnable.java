@@ -9,7 +9,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterResultPre;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkPreResult;
 
-import callbacks.LiveDataObserver;
+import callbacks.PreScreenAdListener;
 
 /**
  * actionId 0 means AllFilesPermissionCallback and 1 means BoosterResultPre. Any other value means
@@ -33,17 +33,17 @@ public final class DeferredUiRunnable implements Runnable {
                 // The interstitial is requested only while interstitialCount is positive and
                 // clickCount exceeds clickThreshold. Otherwise the result screen opens at once.
                 if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
-                    InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 1));
+                    InterstitialManager.getInstance(activity).showInterstitial(activity, new PreScreenAdListener(activity, 1));
                 } else {
-                    new LiveDataObserver(activity, 1).onResult(false);
+                    new PreScreenAdListener(activity, 1).onResult(false);
                 }
             }
             default -> {
                 var activity = (JunkPreResult) target;
                 if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
-                    InterstitialManager.getInstance(activity).showInterstitial(activity, new LiveDataObserver(activity, 2));
+                    InterstitialManager.getInstance(activity).showInterstitial(activity, new PreScreenAdListener(activity, 2));
                 } else {
-                    new LiveDataObserver(activity, 2).onResult(false);
+                    new PreScreenAdListener(activity, 2).onResult(false);
                 }
             }
             case 0 -> {

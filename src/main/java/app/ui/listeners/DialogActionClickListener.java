@@ -12,7 +12,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import app.scan.ui.AppListAdapter;
 
-import tasks.PackageTask;
+import tasks.UninstallTask;
 
 /**
  * kind:
@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // can read them when the uninstall finishes.
                     VirusActivity.pendingRemovePosition = holder.getAdapterPosition();
                     VirusActivity.itemRemoved = true;
-                    new PackageTask(holder.itemView.getContext(), info.packageName).execute(new Void[0]);
+                    new UninstallTask(holder.itemView.getContext(), info.packageName).execute(new Void[0]);
                 }
                 return;
             }

@@ -41,7 +41,7 @@ import app.ui.actions.AppUninstallListener;
 import app.ui.actions.CancelClickListener;
 
 import callbacks.ConfigFetchListener;
-import callbacks.SplashTaskListener;
+import callbacks.ConfigFetchFailureListener;
 
 import app.timing.AppServices;
 
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
             TaskUtils.call(remoteConfig.executor, new SettingsUpdateTask(remoteConfig, configSettings));
                 remoteConfig.fetchAndActivate()
                         .b(new ConfigFetchListener(this))
-                        .e(new SplashTaskListener(this,1));
+                        .e(new ConfigFetchFailureListener(this));
 
             }
             catch (Exception e) {

@@ -13,7 +13,7 @@ import app.cache.ads.InterstitialManager
 import app.autostart.SettingsLauncher
 import battery.FastChargingClickListener
 import app.battery.jobs.SuperChargingClickListener
-import callbacks.FirebaseTaskListener
+import callbacks.BatteryFeatureAdListener
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.battery_management.batter_service_recievers.BatteryService
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity
@@ -239,7 +239,7 @@ class BatteryActivity : AppCompatActivity() {
 
     /**
      * The interstitial is shown only when interstitials remain and the session count is over the
-     * limit; FirebaseTaskListener receives the ad result in that case, and otherwise the chosen
+     * limit; BatteryFeatureAdListener receives the ad result in that case, and otherwise the chosen
      * feature opens at once.
      */
     fun openFeatureAfterAd() {
@@ -247,7 +247,7 @@ class BatteryActivity : AppCompatActivity() {
                 // opens without an ad.
                 if (AdConfig.interstitialCount > 0 && AdConfig.clickCount > AdConfig.clickThreshold) {
                     InterstitialManager.getInstance(this)
-                        .showInterstitial(this, FirebaseTaskListener(this))
+                        .showInterstitial(this, BatteryFeatureAdListener(this))
                 }else{
                     openSelectedFeature()
                 }

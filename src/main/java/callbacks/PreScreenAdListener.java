@@ -14,11 +14,11 @@ import config.AdConfig;
  * After the interstitial step of a "Pre" screen: kind 1 opens BoosterFinalScreen, any other kind
  * JunkFinalResult, and the Pre screen finishes.
  */
-public final class LiveDataObserver implements InterstitialManager.ResultListener {
+public final class PreScreenAdListener implements InterstitialManager.ResultListener {
     public final Activity activity;
     public final int kind;
 
-    public LiveDataObserver(Activity activity, int kind) {
+    public PreScreenAdListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

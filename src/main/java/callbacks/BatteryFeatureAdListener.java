@@ -9,10 +9,10 @@ import config.AdConfig;
 /**
  * After the hub's interstitial step: a shown ad uses one up; the chosen feature opens either way.
  */
-public final class FirebaseTaskListener implements InterstitialManager.ResultListener {
+public final class BatteryFeatureAdListener implements InterstitialManager.ResultListener {
     private final BatteryActivity activity;
 
-    public FirebaseTaskListener(BatteryActivity activity) {
+    public BatteryFeatureAdListener(BatteryActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import android.os.AsyncTask;
 /**
  * Asks the system to uninstall one package (the custom scan's row click).
  */
-public final class PackageTask extends AsyncTask<Void, Void, Void> {
+public final class UninstallTask extends AsyncTask<Void, Void, Void> {
     public final Context context;
     public final String packageName;
 
-    public PackageTask(Context context, String packageName) {
+    public UninstallTask(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
     }

@@ -11,17 +11,16 @@ import task.AlarmScheduleTask;
 /**
  * A failed remote-config fetch: logged, and the start button shows after one second.
  */
-public final class SplashTaskListener implements r6.OnFailureListener {
-    public final Object target;
+public final class ConfigFetchFailureListener implements r6.OnFailureListener {
+    public final SplashActivity activity;
 
-    // kind: the splash's one use (1)
-    public SplashTaskListener(Object target, int kind) {
-        this.target = target;
+    public ConfigFetchFailureListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(Exception e) {
         Log.d("Tutorial TAG Failure", "onFailure: " + e.getLocalizedMessage());
-        new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask((SplashActivity) target, 2), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask(activity, 2), 1000);
     }
 }
