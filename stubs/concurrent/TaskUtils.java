@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Tasks.call (obfuscated concurrent.TaskUtils): runs the work on the executor.
+// Stand-in for Google Play services' Tasks.call: runs the work on the executor.
 package concurrent;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' native ad loader handle (obfuscated e5.e3_2): the listeners a load reports to.
+// Stand-in for Google Mobile Ads' native ad loader handle: the listeners a load reports to.
 package e5;
 
 import f6.w30;

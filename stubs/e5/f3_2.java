@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' fallback loader service (obfuscated e5.f3_2): a type only.
+// Stand-in for Google Mobile Ads' fallback loader service: a type only.
 package e5;
 
 public class f3_2 {

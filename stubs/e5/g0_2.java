@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' native ad loader builder (obfuscated e5.g0_2): collects the two listeners.
+// Stand-in for Google Mobile Ads' native ad loader builder: collects the two listeners.
 package e5;
 
 import android.os.RemoteException;

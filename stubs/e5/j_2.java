@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader.Builder internals (obfuscated e5.j_2): makes the loader builder.
+// Stand-in for Google Mobile Ads' AdLoader.Builder internals: makes the loader builder.
 package e5;
 
 import android.content.Context;

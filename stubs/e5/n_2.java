@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad client (obfuscated e5.n_2): a type only.
+// Stand-in for Google Mobile Ads' ad client: a type only.
 package e5;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client registry (obfuscated e5.p_2): one instance holding the ad client.
+// Stand-in for Google Mobile Ads' client registry: one instance holding the ad client.
 package e5;
 
 public class p_2 {

@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' AdListener wrapper (obfuscated e5.w3_2).
+// Stand-in for Google Mobile Ads' AdListener wrapper.
 package e5;
 
-import x4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class w3_2 {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public w3_2(c_2 listener) {
+    public w3_2(AdListener listener) {
         this.listener = listener;
     }
 }

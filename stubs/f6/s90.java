@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' logger (obfuscated f6.s90).
+// Stand-in for Google Mobile Ads' logger.
 package f6;
 
 import android.util.Log;

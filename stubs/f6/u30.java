@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' native ad image (obfuscated f6.u30): its drawable.
+// Stand-in for Google Mobile Ads' native ad image: its drawable.
 package f6;
 
 import android.graphics.drawable.Drawable;

@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper (obfuscated f6.w30).
+// Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper.
 package f6;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class w30 {
-    public final b_2.c_2 listener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public w30(b_2.c_2 listener) {
+    public w30(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

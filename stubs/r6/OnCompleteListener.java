@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' OnCompleteListener (obfuscated r6.OnCompleteListener).
+// Stand-in for Google Play services' OnCompleteListener.
 package r6;
 
 public interface OnCompleteListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' OnFailureListener (obfuscated r6.OnFailureListener).
+// Stand-in for Google Play services' OnFailureListener.
 package r6;
 
 public interface OnFailureListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' SuccessContinuation (obfuscated r6.SuccessContinuation).
+// Stand-in for Google Play services' SuccessContinuation.
 package r6;
 
 public interface SuccessContinuation {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Task (obfuscated r6.Task): listeners hear the outcome on the main looper.
+// Stand-in for Google Play services' Task: listeners hear the outcome on the main looper.
 package r6;
 
 import android.os.Handler;

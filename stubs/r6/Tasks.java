@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Tasks (obfuscated r6.Tasks).
+// Stand-in for Google Play services' Tasks.
 package r6;
 
 public class Tasks {

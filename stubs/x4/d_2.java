@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (obfuscated x4.d_2): a load reports a blank native ad, then "loaded", later.
+// Stand-in for Google Mobile Ads' AdLoader: a load reports a blank native ad, then "loaded", later.
 package x4;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import e5.e3_2;
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class d_2 {
     public final e3_2 handle;
@@ -19,7 +19,7 @@ public class d_2 {
     public void a(e_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (handle.nativeListener != null) {
-                handle.nativeListener.listener.a(new b_2());
+                handle.nativeListener.listener.a(new NativeAd());
             }
             if (handle.adListener != null) {
                 handle.adListener.listener.e();

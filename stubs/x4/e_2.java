@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (obfuscated x4.e_2) and its Builder (e_2.a_2).
+// Stand-in for Google Mobile Ads' AdRequest and its Builder (e_2.a_2).
 package x4;
 
 public class e_2 {

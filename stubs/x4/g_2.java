@@ -1,5 +1,9 @@
-// Stand-in for Google Mobile Ads' AdView (obfuscated x4.g_2): a blank banner; a load reports success later, no network.
+// Stand-in for Google Mobile Ads' AdView: a blank banner; a load reports success later, no network.
 package x4;
+
+import com.google.android.gms.ads.AdSize;
+
+import com.google.android.gms.ads.AdListener;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,8 +12,8 @@ import android.widget.FrameLayout;
 
 public class g_2 extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
-    public c_2 adListener;
+    public AdSize adSize;
+    public AdListener adListener;
 
     public g_2(Context context) {
         super(context);
@@ -19,11 +23,11 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's chart redraw runnable (obfuscated y3.a_2): invalidates the chart.
+// Stand-in for MPAndroidChart's chart redraw runnable: invalidates the chart.
 package y3;
 
-import charts.LineChart;
+import com.github.mikephil.charting.charts.LineChart;
 
 public class a_2 implements Runnable {
     private final LineChart chart;

@@ -2,9 +2,10 @@
 package support.util;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 
 public class ArrayUtils {
     public static View findViewByIdRecursive(View rootView, int id) {
-        return d.b_2.f(rootView, id);
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -7,14 +7,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide.BoosterActivitySped;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkCleanSpedActivity;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Native ad events on the booster or junk quick result screen: the placeholder banner image shows
  * only when the ad failed.
  */
-public final class NativeAdListener extends c_2 {
+public final class NativeAdListener extends AdListener {
     public final ImageView bannerImage;
     public final ShimmerFrameLayout adLoader;
 
@@ -36,7 +36,7 @@ public final class NativeAdListener extends c_2 {
     }
 
     @Override
-    public void c(j_2 adError) {
+    public void c(LoadAdError adError) {
         adLoader.setVisibility(View.GONE);
         adLoader.stopShimmer();
         bannerImage.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSid
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.JunkFilesSide.JunkCleanSpedActivity;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shows a loaded native ad on the booster or junk quick result screen, and keeps it for reuse.
  */
-public final class NativeAdLoadedListener implements b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AppCompatActivity activity;
     public final FrameLayout adContainer;
     public final ShimmerFrameLayout adLoader;
@@ -35,7 +35,7 @@ public final class NativeAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void a(NativeAd ad) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_main, null);
         if (activity instanceof JunkCleanSpedActivity) {
             ((JunkCleanSpedActivity) activity).populateNativeAd(ad, adView);

@@ -10,6 +10,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
 import task.AlarmScheduleTask;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * After the remote-config fetch: loads the splash interstitial when online, whose result reveals
@@ -25,7 +26,7 @@ public final class ConfigFetchListener implements r6.OnCompleteListener {
     @Override
     public final void onComplete(r6.Task task) {
         if (InterstitialManager.isNetworkAvailable(activity)) {
-            h5.a_2.b(activity, activity.getString(R.string.intertial_ResultsAd_Id),
+            InterstitialAd.load(activity, activity.getString(R.string.intertial_ResultsAd_Id),
                     new x4.e_2(new x4.e_2.a_2()), new SplashAdLoadListener(activity));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask(activity, 2), 1000);

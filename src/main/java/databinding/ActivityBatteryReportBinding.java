@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import charts.LineChart;
+import com.github.mikephil.charting.charts.LineChart;
 
 public final class ActivityBatteryReportBinding extends LayoutBinding {
     public final ImageView backBtn = view(R.id.back_btn);

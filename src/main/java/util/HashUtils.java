@@ -3,6 +3,8 @@ package util;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Hash helpers, and the ads SDK's request configuration call.
@@ -40,7 +42,7 @@ public final class HashUtils {
         }
     }
 
-    public static void setRequestConfiguration(x4.n_2 configuration) {
-        bc.d_2.m(configuration);
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        MobileAds.setRequestConfiguration(configuration);
     }
 }

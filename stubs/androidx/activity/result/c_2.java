@@ -1,4 +1,4 @@
-// Stand-in for three outside types under one obfuscated name: Google Mobile Ads' FullScreenContentCallback, the
+// Stand-in for three outside types under one name: Google Mobile Ads' FullScreenContentCallback, the
 // permissions library's PermissionHandler and Firebase Performance's config flag. Every member is a no-op.
 package androidx.activity.result;
 

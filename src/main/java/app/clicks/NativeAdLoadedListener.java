@@ -7,9 +7,9 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.Pho
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdLoadedListener implements b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final PhoneCoolerSpedActivity activity;
 
@@ -18,7 +18,7 @@ public final class NativeAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 ad) {
+    public void a(NativeAd ad) {
         // Inflated with a null parent, so layout params come from addView below.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_main, null);
         activity.populateNativeAd(ad, adView);

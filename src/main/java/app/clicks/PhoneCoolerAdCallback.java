@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class PhoneCoolerAdCallback extends c_2 {
+public final class PhoneCoolerAdCallback extends AdListener {
 
     public final PhoneCoolerFinal activity;
 
@@ -26,7 +26,7 @@ public final class PhoneCoolerAdCallback extends c_2 {
     }
 
     @Override
-    public void c(j_2 adError) {
+    public void c(LoadAdError adError) {
         // The placeholder stays in its current visibility on failure.
         activity.adShimmer.stopShimmer();
     }

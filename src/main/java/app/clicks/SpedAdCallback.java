@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide.PhoneCoolerSpedActivity;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class SpedAdCallback extends c_2 {
+public final class SpedAdCallback extends AdListener {
 
     public final PhoneCoolerSpedActivity activity;
 
@@ -24,7 +24,7 @@ public final class SpedAdCallback extends c_2 {
     }
 
     @Override
-    public void c(j_2 adError) {
+    public void c(LoadAdError adError) {
         activity.adShimmer.setVisibility(View.GONE);
         activity.adShimmer.stopShimmer();
         // On failure the fallback banner image is shown in place of the ad.

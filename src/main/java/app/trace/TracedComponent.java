@@ -2,25 +2,25 @@ package app.trace;
 
 import android.os.Trace;
 
-import h8.c_2;
-import h8.d_2;
-import h8.f_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Wraps a component's factory so each creation is recorded as a named trace section.
  */
-public final class TracedComponent implements f_2 {
+public final class TracedComponent implements ComponentFactory {
 
     public final String traceName;
-    public final c_2 delegate;
+    public final Component delegate;
 
-    public TracedComponent(String traceName, c_2 delegate) {
+    public TracedComponent(String traceName, Component delegate) {
         this.traceName = traceName;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object b(d_2 container) {
+    public final Object b(ComponentContainer container) {
         try {
             // The section is ended in finally, so a factory that throws still leaves begin and end
             // paired.

@@ -2,8 +2,8 @@ package app.trace;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import h8.c_2;
-import h8.h_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,20 +11,20 @@ import java.util.List;
 /**
  * Rebuilds a registrar's component list, wrapping only components that carry a name.
  */
-public final class TracingComponentRegistrar implements h_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public final List<c_2<?>> a(ComponentRegistrar registrar) {
-        List<c_2<?>> traced = new ArrayList<>();
+    public final List<Component<?>> a(ComponentRegistrar registrar) {
+        List<Component<?>> traced = new ArrayList<>();
 
-        for (c_2<?> comp : registrar.getComponents()) {
+        for (Component<?> comp : registrar.getComponents()) {
 
             String traceName = comp.a;
 
             if (traceName != null) {
                 // Every field but the factory is copied as is, so the wrapped component keeps its
                 // other settings and only gains tracing.
-                c_2<?> tracedComp =
-                        new c_2<>(
+                Component<?> tracedComp =
+                        new Component<>(
                                 traceName, comp.b, comp.c, comp.d, comp.e, new TracedComponent(traceName, comp), comp.g);
 
                 traced.add(tracedComp);

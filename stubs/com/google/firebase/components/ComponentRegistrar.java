@@ -3,8 +3,8 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import h8.c_2;
+import com.google.firebase.components.Component;
 
 public interface ComponentRegistrar {
-    List<c_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Collections
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 /**
  * Loads the battery entries stored for [date], sorts them and, after a short
@@ -29,7 +32,7 @@ class BatteryPowerByHourLoader(
             try {
                 val view = activity.binding
                 val chart = view.lineChart
-                val easing = x3.b_2.a
+                val easing = Easing.EaseInOutQuad
                 val animator = chart.L
                 val aniX = ObjectAnimator.ofFloat(animator, "phaseX", 0f, 1f)
                 aniX.interpolator = easing
@@ -51,7 +54,7 @@ class BatteryPowerByHourLoader(
                 chart.legend.i = 2
                 chart.legend.h = 1
                 chart.legend.g = 2
-                chart.legend.d = (h4.g_2.c(6f)).toFloat()
+                chart.legend.d = (Utils.convertDpToPixel(6f)).toFloat()
                 chart.axisRight.a = false
                 chart.legend.j = false
                 chart.legend.l = 6
@@ -70,7 +73,7 @@ class BatteryPowerByHourLoader(
 
                 chart.xAxis.F = 2
                 chart.C0 = true
-                val formatter = b4.d_2(activity.xAxisLabels)
+                val formatter = IndexAxisValueFormatter(activity.xAxisLabels)
                 chart.post(y3.a_2(chart))
                 chart.xAxis.f = formatter
 

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists app cache entries with a selectable checkbox each; dismissed entries are hidden.
@@ -107,19 +108,19 @@ public final class CleanAppAdapter extends RecyclerView.Adapter {
         int id = R.id.cacheSize;
         // Each required child is checked in turn; id holds the first missing one for the error
         // message.
-        TextView cacheSize = (TextView) d.b_2.f(itemView, id);
+        TextView cacheSize = (TextView) ViewBindings.findChildViewById(itemView, id);
         if (cacheSize != null) {
             FrameLayout frameLayout = (FrameLayout) itemView;
             id = R.id.itemCard;
-            if (((CardView) d.b_2.f(itemView, id)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(itemView, id)) != null) {
                 id = R.id.packageIcon;
-                ImageView packageIcon = (ImageView) d.b_2.f(itemView, id);
+                ImageView packageIcon = (ImageView) ViewBindings.findChildViewById(itemView, id);
                 if (packageIcon != null) {
                     id = R.id.packageLabel;
-                    CheckBox packageLabel = (CheckBox) d.b_2.f(itemView, id);
+                    CheckBox packageLabel = (CheckBox) ViewBindings.findChildViewById(itemView, id);
                     if (packageLabel != null) {
                         id = R.id.packageName;
-                        TextView packageName = (TextView) d.b_2.f(itemView, id);
+                        TextView packageName = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (packageName != null) {
                             AppCacheItemBinding binding = new AppCacheItemBinding(frameLayout, cacheSize, frameLayout, packageIcon, packageLabel, packageName);
                             return new AppViewHolder(binding);

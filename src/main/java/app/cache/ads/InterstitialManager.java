@@ -14,6 +14,10 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import config.AdConfig;
 import tasks.DelayedShowTask;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Process-wide holder of one interstitial ad, its load state and the caller's result callback.
@@ -23,7 +27,7 @@ public final class InterstitialManager {
     public static InterstitialManager instance;
 
     // keep the latest loaded ad (may be null)
-    public h5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     // set while a load request is running
     public boolean isLoading = false;
 
@@ -113,16 +117,16 @@ public final class InterstitialManager {
 
         x4.e_2 adRequest = new x4.e_2(builder);
 
-        h5.a_2.b(ctx, INTERSTITIAL_result, adRequest, new h5.b_2() {
+        InterstitialAd.load(ctx, INTERSTITIAL_result, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void e(x4.j_2 error) {
+            public final void e(LoadAdError error) {
                 // clear bad ad reference
                 interstitialAd = null;
                 // Cleared on failure so showInterstitial may request again.
                 isLoading = false;
 
                 if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.nativeAd;
+                    NativeAd adInstance = MainActivity.nativeAd;
 
                 }
                 Log.d("MyAdsController TAG: Other Screen: ", " ad failed ");
@@ -131,7 +135,7 @@ public final class InterstitialManager {
 
             @Override
             public final void f(Object interstitialAdObj) {
-                h5.a_2 ad = (h5.a_2) interstitialAdObj;
+                InterstitialAd ad = (InterstitialAd) interstitialAdObj;
                 interstitialAd = ad;
                 isLoading = false;
 
@@ -139,7 +143,7 @@ public final class InterstitialManager {
                 ad.c(fullScreenCallback);
 
                 if (hook != null) {
-                    l5.b_2 adInstance = MainActivity.nativeAd;
+                    NativeAd adInstance = MainActivity.nativeAd;
 
                 }
 

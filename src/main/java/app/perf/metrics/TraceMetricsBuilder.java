@@ -1,6 +1,6 @@
 package app.perf.metrics;
 
-import ba.f0_2;
+import com.google.protobuf.MapFieldLite;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -11,10 +11,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import v9.i_2;
+import com.google.firebase.perf.util.Timer;
 
-import w9.k_2;
-import w9.m;
+import com.google.firebase.perf.v1.PerfSession;
+import com.google.firebase.perf.v1.TraceMetric;
 
 public final class TraceMetricsBuilder {
     public final Trace trace;
@@ -27,12 +27,12 @@ public final class TraceMetricsBuilder {
      * Builds the metric recursively: each subtrace becomes its own message through a fresh
      * builder, so nesting depth equals the subtrace tree depth.
      */
-    public final m buildPerfMetric() {
-        m.a_2 b = m.T();
+    public final TraceMetric buildPerfMetric() {
+        TraceMetric.Builder b = TraceMetric.newBuilder();
         b.x(trace.u);
         b.v(trace.B.r);
-        i_2 startTime = trace.B;
-        i_2 endTime = trace.C;
+        Timer startTime = trace.B;
+        Timer endTime = trace.C;
         // Duration is end minus start in the units of field s, e.g. start 1000 and end 1750 give
         // 750.
         b.w(endTime.s - startTime.s);
@@ -43,23 +43,23 @@ public final class TraceMetricsBuilder {
         // With no subtraces, nothing is added and p() is not called here.
         if (!subtraces.isEmpty()) {
             for (Trace subtrace : (ArrayList<Trace>) subtraces) {
-                m subtraceMetric = new TraceMetricsBuilder(subtrace).buildPerfMetric();
+                TraceMetric subtraceMetric = new TraceMetricsBuilder(subtrace).buildPerfMetric();
                 // copy-on-write before mutating the message held by the builder
                 b.p();
-                m.C(b.s, subtraceMetric);
+                TraceMetric.addSubtraces(b.s, subtraceMetric);
             }
         }
         Map<String, String> attributes = trace.getAttributes();
         // p() is called before every direct write to b.s so the write lands on the builder's
         // current message.
         b.p();
-        ((f0_2) m.E(b.s)).putAll(attributes);
+        ((MapFieldLite) TraceMetric.internalGetMutableCustomAttributes(b.s)).putAll(attributes);
 
         // snapshot of the trace's non-null sessions, taken under the list's lock
         List perfSessionList;
         synchronized (trace.x) {
             ArrayList sessions = new ArrayList<>();
-            for (s9.a_2 session : trace.x) {
+            for (com.google.firebase.perf.session.PerfSession session : trace.x) {
                 if (session != null) {
                     sessions.add(session);
                 }
@@ -67,11 +67,11 @@ public final class TraceMetricsBuilder {
             perfSessionList = Collections.unmodifiableList(sessions);
         }
         // May return null; then no session list is attached.
-        k_2[] sessionProtos = s9.a_2.b(perfSessionList);
+        PerfSession[] sessionProtos = com.google.firebase.perf.session.PerfSession.buildAndSort(perfSessionList);
         if (sessionProtos != null) {
             List sessionProtoList = Arrays.asList(sessionProtos);
             b.p();
-            m.G(b.s, sessionProtoList);
+            TraceMetric.addAllPerfSessions(b.s, sessionProtoList);
         }
         return b.n();
     }

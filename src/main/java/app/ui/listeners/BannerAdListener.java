@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSpedActivity;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends c_2 {
+public final class BannerAdListener extends AdListener {
     public final PowerSpedActivity activity;
 
     public BannerAdListener(PowerSpedActivity activity) {
@@ -15,7 +15,7 @@ public final class BannerAdListener extends c_2 {
     }
 
     @Override
-    public final void c(j_2 adError) {
+    public final void c(LoadAdError adError) {
         // On failure the loader is hidden and the fallback mainBannerAd is shown instead.
         activity.adLoader.setVisibility(View.GONE);
         activity.adLoader.stopShimmer();

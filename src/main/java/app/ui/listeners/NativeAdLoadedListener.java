@@ -7,12 +7,12 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.Powe
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Populates and attaches the native ad view once the ad has loaded.
  */
-public final class NativeAdLoadedListener implements b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final PowerSpedActivity activity;
 
@@ -21,7 +21,7 @@ public final class NativeAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 ad) {
+    public final void a(NativeAd ad) {
         // Inflated with a null parent; it is attached to adContainer below.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified_main, null);

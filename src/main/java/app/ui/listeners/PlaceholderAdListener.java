@@ -5,13 +5,13 @@ import android.view.View;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverFinal;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the fl_adplaceholder FrameLayout once the ad has loaded.
  */
-public final class PlaceholderAdListener extends c_2 {
+public final class PlaceholderAdListener extends AdListener {
     public final PowerSaverFinal activity;
 
     public PlaceholderAdListener(PowerSaverFinal activity) {
@@ -23,7 +23,7 @@ public final class PlaceholderAdListener extends c_2 {
      * hidden.
      */
     @Override
-    public final void c(j_2 adError) {
+    public final void c(LoadAdError adError) {
         activity.adLoader1.stopShimmer();
     }
 

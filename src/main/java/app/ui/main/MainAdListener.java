@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivity;
 
-import x4.c_2;
-import x4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class MainAdListener extends c_2 {
+public final class MainAdListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public final class MainAdListener extends c_2 {
     }
 
     @Override
-    public void c(j_2 error) {
+    public void c(LoadAdError error) {
         // On load failure the shimmer is hidden; the placeholder is left as it was.
         activity.adLoaderShimmer.setVisibility(View.GONE);
         activity.adLoaderShimmer.stopShimmer();

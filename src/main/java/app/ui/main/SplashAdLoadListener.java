@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
-import h5.a_2;
-import h5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import x4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class SplashAdLoadListener extends b_2 {
+public final class SplashAdLoadListener extends InterstitialAdLoadCallback {
 
     public final SplashActivity activity;
 
@@ -22,7 +22,7 @@ public final class SplashAdLoadListener extends b_2 {
     public void f(Object ad) {
         // The loaded ad is kept on the activity; the cast fails if the loader delivers another
         // type.
-        activity.consentManager = (a_2) ad;
+        activity.consentManager = (InterstitialAd) ad;
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.getStartedButton.setVisibility(View.VISIBLE);
         // Both paths reveal the content and hide the progress bar; only this flag and the stored
@@ -32,7 +32,7 @@ public final class SplashAdLoadListener extends b_2 {
     }
 
     @Override
-    public void e(j_2 error) {
+    public void e(LoadAdError error) {
         Log.d("MyAdsController Splash: ", error.toString());
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.getStartedButton.setVisibility(View.VISIBLE);

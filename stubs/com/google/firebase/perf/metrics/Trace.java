@@ -6,20 +6,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s9.a_2;
-import v9.i_2;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.util.Timer;
 
 public class Trace {
     /** Name. */
     public String u;
     /** Start and end timers. */
-    public i_2 B, C;
+    public Timer B, C;
     /** Counters by name. */
     public Map v = new HashMap<>();
     /** Subtraces. */
     public ArrayList y = new ArrayList<>();
     /** Sessions. */
-    public List<a_2> x = new ArrayList<>();
+    public List<PerfSession> x = new ArrayList<>();
     private final Map<String, String> attributes = new HashMap<>();
 
     public Map<String, String> getAttributes() {

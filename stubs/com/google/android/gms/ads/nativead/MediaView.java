@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e5.b3_2;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    public b3_2 mediaContent;
+    public MediaContent mediaContent;
 
     public MediaView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(b3_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
 }

@@ -1,11 +1,11 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PhoneCoolerSide;
 
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video lifecycle callback whose only override does nothing.
  */
-public final class NativeAdLoadCallback extends p_2.a_2 {
+public final class NativeAdLoadCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void a() {
     }

@@ -33,7 +33,7 @@ import app.ui.main.SpedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bc.d_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import x4.AdRequest;
-import x4.AdSize;
+import com.google.android.gms.ads.AdSize;
 import x4.AdView;
-import x4.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class PhoneCoolerFinal extends AppCompatActivity {
     public static TextView coolerResultsText;
@@ -127,7 +127,7 @@ public class PhoneCoolerFinal extends AppCompatActivity {
             deviceIdList.addAll(testDeviceIds);
         }
         // The request configuration is applied before any ad request is built on this screen.
-        d_2.m(new n_2(deviceIdList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIdList));
 
         // A 2 ms delay only pushes this check to after onCreate returns; the launch-count gate
         // then repeats the network visibility check done just below.

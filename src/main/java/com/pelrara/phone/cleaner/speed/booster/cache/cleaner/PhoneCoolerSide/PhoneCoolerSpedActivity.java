@@ -20,7 +20,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e5.b3_2;
+import com.google.android.gms.ads.MediaContent;
 import e5.e3_2;
 import e5.f3_2;
 import e5.g0_2;
@@ -33,7 +33,7 @@ import f6.s90;
 import f6.u30;
 import f6.w30;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.clicks.NativeAdLoadedListener;
 import app.clicks.SpedAdCallback;
@@ -41,7 +41,7 @@ import app.ui.clicks.MultiActionClickListener;
 
 import x4.AdLoader;
 import x4.AdRequest;
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Result screen that shows a native ad, either reusing the one cached in
@@ -63,7 +63,7 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
      * Registers every asset view before filling it; each optional asset that is null is hidden,
      * and setNativeAd is called only after all views are set.
      */
-    public final void populateNativeAd(b_2 ad, NativeAdView adView) {
+    public final void populateNativeAd(NativeAd ad, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
 
         adView.setHeadlineView(adView.findViewById(R.id.headline_ad));
@@ -134,7 +134,7 @@ public class PhoneCoolerSpedActivity extends AppCompatActivity {
         adView.setNativeAd(ad);
 
         // The lifecycle callback is attached only when the media content reports video.
-        p_2 vc = ((b3_2) ad.f()).a();
+        VideoController vc = ((MediaContent) ad.f()).a();
 
         if (vc.a()) {
             vc.b(new NativeAdLoadCallback());

@@ -1,12 +1,12 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide;
 
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video lifecycle callback that does nothing. It is registered only so a callback object is
  * present.
  */
-public final class EmptyAdCallback extends p_2.a_2 {
+public final class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
     public final void a() {

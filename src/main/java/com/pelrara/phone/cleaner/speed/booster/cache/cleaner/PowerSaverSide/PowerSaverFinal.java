@@ -37,7 +37,9 @@ import java.util.concurrent.ExecutorService;
 
 import x4.e_2;
 import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Result screen of the power saver flow. It shows the stored boost percentage, links to other
@@ -78,7 +80,7 @@ public class PowerSaverFinal extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp is pixels divided by density. For example, 1080 / 2.625 gives about 411.
-        x4.f_2 adSize = x4.f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        AdSize adSize = AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
         bannerAdView.setAdSize(adSize);
 
 
@@ -177,7 +179,7 @@ public class PowerSaverFinal extends AppCompatActivity {
             deviceIds.addAll(testDeviceIds);
         }
 
-        bc.d_2.m(new n_2(deviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIds));
 
 
         // The delay is 2 ms, so the load runs right after the current main-thread work.

@@ -19,7 +19,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e5.b3_2;
+import com.google.android.gms.ads.MediaContent;
 import e5.e3_2;
 import e5.f3_2;
 import e5.g0_2;
@@ -32,14 +32,14 @@ import f6.s90;
 import f6.u30;
 import f6.w30;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.listeners.BackActionClickListener;
 import app.ui.listeners.BannerAdListener;
 import app.ui.listeners.NativeAdLoadedListener;
 
 import x4.e_2;
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Completion screen. It shows a native ad and records another completed run.
@@ -151,7 +151,7 @@ public class PowerSpedActivity extends AppCompatActivity {
      * Binds each native ad asset to its view. A null asset hides its view, so the layout works
      * with partial ads.
      */
-    public void populateNativeAd(b_2 nativeAd, NativeAdView adView)
+    public void populateNativeAd(NativeAd nativeAd, NativeAdView adView)
             {
                 MediaView mediaView = adView.findViewById(R.id.media_ad);
                 adView.setMediaView(mediaView);
@@ -217,7 +217,7 @@ public class PowerSpedActivity extends AppCompatActivity {
 
                     // Reading the video controller casts the media content, so it expects a media
                     // content value here.
-                    p_2 vc = ((b3_2) nativeAd.f()).a();
+                    VideoController vc = ((MediaContent) nativeAd.f()).a();
 
                 // Registers video callbacks only when the ad has a video asset.
                 if (vc.a()) {

@@ -52,6 +52,8 @@ import config.AdConfig;
 import task.ActivityTaskRunnable;
 import task.DelayedAction;
 import util.RemoteConfigUtil;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Home screen: a card per feature, the shortcut pager, the drawer menu and the banner.
@@ -59,7 +61,7 @@ import util.RemoteConfigUtil;
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     // the native ad last loaded by a quick ("Sped") screen, reused by the next one
-    public static l5.b_2 nativeAd;
+    public static NativeAd nativeAd;
 
     // the feature a card asked for; openFeature opens it
     public String pendingFeature;
@@ -128,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         bannerAdView = new x4.g_2(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        bannerAdView.setAdSize(x4.f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        bannerAdView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
         adPlaceholder.addView(bannerAdView);
         bannerAdView.loadAd(adRequest);
         handler.post(new AdVisibilityTask(this));

@@ -44,6 +44,7 @@ import callbacks.ConfigFetchListener;
 import callbacks.ConfigFetchFailureListener;
 
 import app.timing.AppServices;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Entry screen: shows the privacy link and start button, fetches remote config when online, then
@@ -64,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public long startTime=0L;
     public e_2 permissionHelper;
-    public h5.a_2 consentManager;
+    public InterstitialAd consentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

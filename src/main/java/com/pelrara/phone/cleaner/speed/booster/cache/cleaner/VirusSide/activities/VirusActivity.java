@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.nabinbhandari.android.permissions.Permissions;
 
 public class VirusActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     // ----- UI components -----
@@ -364,7 +365,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
                     }
                     // Reached when access is already granted or the device is below Android 11;
                     // the callback decides whether the scan starts.
-                    com.nabinbhandari.android.permissions.a_2.a(this, new AllFilesPermissionCallback(this));
+                    Permissions.check(this, new AllFilesPermissionCallback(this));
                 } else if (isFullScanMode) {
                     disableScanButtons();
                     startScanButton.setText(R.string.tv_stop);
@@ -403,7 +404,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                         }
                     }
-                    com.nabinbhandari.android.permissions.a_2.a(this, new StoragePermissionCallback(this));
+                    Permissions.check(this, new StoragePermissionCallback(this));
                 } else if (isCustomScanMode) {
                     disableScanButtons();
                     startScanButton.setText(R.string.tv_stop);
@@ -442,7 +443,7 @@ public class VirusActivity extends androidx.appcompat.app.AppCompatActivity impl
 
                         }
                     }
-                    com.nabinbhandari.android.permissions.a_2.a(this, new ScanStarter(this));
+                    Permissions.check(this, new ScanStarter(this));
                 }
             } else {
 

@@ -19,7 +19,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e5.b3_2;
+import com.google.android.gms.ads.MediaContent;
 import e5.e3_2;
 import e5.f3_2;
 import e5.g0_2;
@@ -34,7 +34,7 @@ import f6.w30;
 
 import java.util.Objects;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.clicks.NavigationClickListener;
 import boost.NativeAdListener;
@@ -42,7 +42,7 @@ import boost.NativeAdLoadedListener;
 
 import x4.d_2;
 import x4.e_2;
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Completion screen after a boost; it shows a native ad and saves the updated boost count.
@@ -68,7 +68,7 @@ public class BoosterActivitySped extends AppCompatActivity {
      * Binds every asset view of the ad layout first, then fills each one or hides it when the ad
      * lacks that asset.
      */
-    public final void populateNativeAd(b_2 nativeAd, NativeAdView adView) {
+    public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
 
@@ -138,8 +138,8 @@ public class BoosterActivitySped extends AppCompatActivity {
 
         // The ad is attached only after all asset views are filled in.
         adView.setNativeAd(nativeAd);
-        b3_2 vc = (b3_2) nativeAd.f();
-        p_2 videoController = vc.a();
+        MediaContent vc = (MediaContent) nativeAd.f();
+        VideoController videoController = vc.a();
         // The lifecycle callback is registered only when the video controller's a() check is true.
         if (videoController.a()) {
             videoController.b(new EmptyAdListener());

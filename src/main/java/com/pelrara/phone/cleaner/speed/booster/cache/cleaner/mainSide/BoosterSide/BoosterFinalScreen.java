@@ -42,7 +42,8 @@ import java.util.concurrent.ExecutorService;
 
 import x4.e_2;
 import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Final result screen: it shows the boosted megabytes, a banner, and shortcut cards to other
@@ -84,7 +85,7 @@ public class BoosterFinalScreen extends AppCompatActivity
         float adWidthPixels = outMetrics.widthPixels;
         // The adaptive banner width is in dp: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        x4.f_2 adSize = x4.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         bannerAdView.setAdSize(adSize); // Set the adSize
     }
 
@@ -123,7 +124,7 @@ public class BoosterFinalScreen extends AppCompatActivity
             deviceList.addAll(devices);
         }
 
-        n_2 requestConfiguration = new n_2(deviceList);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(deviceList);
         HashUtils.setRequestConfiguration(requestConfiguration);
 
         Handler handler = new Handler(Looper.getMainLooper());

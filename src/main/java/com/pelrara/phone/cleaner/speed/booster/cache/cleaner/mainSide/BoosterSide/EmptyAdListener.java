@@ -1,11 +1,11 @@
 package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.BoosterSide;
 
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video lifecycle callback whose single event is intentionally ignored.
  */
-public final class EmptyAdListener extends p_2.a_2 {
+public final class EmptyAdListener extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void a() {
     }

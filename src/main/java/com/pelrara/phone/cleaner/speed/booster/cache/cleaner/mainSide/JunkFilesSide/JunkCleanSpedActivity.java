@@ -20,7 +20,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.MainActivi
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e5.b3_2;
+import com.google.android.gms.ads.MediaContent;
 import e5.e3_2;
 import e5.f3_2;
 import e5.g0_2;
@@ -38,12 +38,12 @@ import java.util.Objects;
 import boost.NativeAdListener;
 import boost.NativeAdLoadedListener;
 
-import l5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import navigation.HomeNavClickListener;
 
 import x4.e_2;
-import x4.p_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Result screen after a junk clean. It shows a native ad and counts how many times this screen has
@@ -62,7 +62,7 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
      * Binds the ad's assets into the inflated layout. Each optional asset is hidden when it is
      * null. Price, store and advertiser are set to GONE even when present, so they never show.
      */
-    public final void populateNativeAd(b_2 nativead, NativeAdView adView) {
+    public final void populateNativeAd(NativeAd nativead, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
         adView.setHeadlineView( adView.findViewById(R.id.headline_ad));
         adView.setBodyView( adView.findViewById(R.id.body_ad));
@@ -130,12 +130,12 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
         // Registers the ad with the view only after every asset view is assigned and filled.
         adView.setNativeAd(nativead);
 
-        p_2 vc = ((b3_2) nativead.f()).a();
+        VideoController vc = ((MediaContent) nativead.f()).a();
 
         // Attaches a no-op callback only when vc.a() is true. The media content is otherwise
         // untouched.
         if (vc.a()) {
-            vc.b(new p_2.a_2() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public final void a() {
                 }

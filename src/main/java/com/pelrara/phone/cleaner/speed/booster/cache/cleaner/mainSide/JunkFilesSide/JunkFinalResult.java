@@ -44,7 +44,8 @@ import java.util.concurrent.ExecutorService;
 
 import x4.e_2;
 import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Final summary screen. It shows totalJunk, a banner ad, and cards leading to the other tools.
@@ -95,7 +96,7 @@ public class JunkFinalResult extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and set it on the ad view.
-        x4.f_2 adSize = x4.f_2.a(JunkFinalResult.this, adWidth);
+        AdSize adSize = AdSize.a(JunkFinalResult.this, adWidth);
         bannerAdView.setAdSize(adSize);
     }
 
@@ -130,8 +131,8 @@ public class JunkFinalResult extends AppCompatActivity {
             testDeviceIds2.addAll(testDeviceIds);
         }
 
-        n_2 configuration =
-                new n_2(testDeviceIds2);
+        RequestConfiguration configuration =
+                new RequestConfiguration(testDeviceIds2);
         HashUtils.setRequestConfiguration(configuration);
 
         final Handler handler = new Handler(Looper.getMainLooper());
