@@ -11,6 +11,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActi
 
 import task.AlarmScheduleTask;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * After the remote-config fetch: loads the splash interstitial when online, whose result reveals
@@ -27,7 +28,7 @@ public final class ConfigFetchListener implements r6.OnCompleteListener {
     public final void onComplete(r6.Task task) {
         if (InterstitialManager.isNetworkAvailable(activity)) {
             InterstitialAd.load(activity, activity.getString(R.string.intertial_ResultsAd_Id),
-                    new x4.e_2(new x4.e_2.a_2()), new SplashAdLoadListener(activity));
+                    new AdRequest(new AdRequest.Builder()), new SplashAdLoadListener(activity));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new AlarmScheduleTask(activity, 2), 1000);
         }

@@ -3,7 +3,6 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import com.google.firebase.components.Component;
 
 public interface ComponentRegistrar {
     List<Component<?>> getComponents();

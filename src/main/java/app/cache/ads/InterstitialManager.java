@@ -18,6 +18,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Process-wide holder of one interstitial ad, its load state and the caller's result callback.
@@ -113,9 +114,9 @@ public final class InterstitialManager {
         requestCount++;
         String INTERSTITIAL_result = ctx.getString(R.string.intertial_ResultsAd_Id);
 
-        x4.e_2.a_2 builder = new x4.e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        x4.e_2 adRequest = new x4.e_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
         InterstitialAd.load(ctx, INTERSTITIAL_result, adRequest, new InterstitialAdLoadCallback() {
             @Override

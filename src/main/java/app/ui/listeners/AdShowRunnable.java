@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.PowerSaverSide.PowerSaverFinal;
 
-import x4.g_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public final class AdShowRunnable implements Runnable {
         // The banner is loaded only when the background task set the flag; the listener is
         // attached after loadAd.
         if (loaded.get()) {
-            g_2 bannerView = activity.bannerAdView;
+            AdView bannerView = activity.bannerAdView;
             if (bannerView != null) {
                 bannerView.loadAd(activity.adRequest);
                 activity.bannerAdView.setAdListener(new PlaceholderAdListener(activity));

@@ -1,7 +1,6 @@
 // Stand-in for Google Mobile Ads' MobileAds: keeps the request configuration.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.RequestConfiguration;
 
 public class MobileAds {
     public static RequestConfiguration requestConfiguration;

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.activity.result.c_2;
 
-import x4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd {
     public c_2 fullScreenCallback;
@@ -17,7 +17,7 @@ public class InterstitialAd {
     }
 
     /** Reports a loaded blank ad on the main looper, never inline. No network. */
-    public static void load(Context context, String adUnitId, e_2 request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.f(new InterstitialAd()));
     }
 

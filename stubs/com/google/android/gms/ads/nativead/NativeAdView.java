@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;

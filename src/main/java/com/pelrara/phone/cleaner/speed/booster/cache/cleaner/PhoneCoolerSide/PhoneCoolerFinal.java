@@ -40,9 +40,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import x4.AdView;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 
 public class PhoneCoolerFinal extends AppCompatActivity {

@@ -39,8 +39,8 @@ import app.clicks.NativeAdLoadedListener;
 import app.clicks.SpedAdCallback;
 import app.ui.clicks.MultiActionClickListener;
 
-import x4.AdLoader;
-import x4.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 
 /**

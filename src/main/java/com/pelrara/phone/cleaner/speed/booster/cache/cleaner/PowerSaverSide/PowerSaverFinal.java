@@ -35,8 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdSize;
@@ -57,10 +57,10 @@ public class PowerSaverFinal extends AppCompatActivity {
 
 
     public FrameLayout adPlaceholder;
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
     public ShimmerFrameLayout adLoader1;
 
-    public e_2 adRequest;
+    public AdRequest adRequest;
 
     public ExecutorService executor;
     public ImageView notifIconOne, notifIconTwo, notifIconThree, notifIconFour;
@@ -71,11 +71,11 @@ public class PowerSaverFinal extends AppCompatActivity {
      */
     public void setupBannerAd() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -38,8 +38,9 @@ import app.ui.listeners.BackActionClickListener;
 import app.ui.listeners.BannerAdListener;
 import app.ui.listeners.NativeAdLoadedListener;
 
-import x4.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.AdLoader;
 
 /**
  * Completion screen. It shows a native ad and records another completed run.
@@ -91,19 +92,19 @@ public class PowerSpedActivity extends AppCompatActivity {
             } catch (RemoteException e) {
                 s90.h("Failed to set AdListener.", e);
             }
-            x4.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new x4.d_2(this, adLoaderBuilder.b());
+                adLoader = new AdLoader(this, adLoaderBuilder.b());
             } catch (RemoteException e) {
                 s90.e("Failed to build AdLoader.", e);
                 f3_2 fallbackConfig = new f3_2();
                 // If building fails, the loader is created with a fallback configuration so a
                 // request can still be sent.
-                adLoader = new x4.d_2(this, new e3_2(fallbackConfig));
+                adLoader = new AdLoader(this, new e3_2(fallbackConfig));
             }
 
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            adLoader.a(new e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(new AdRequest(requestBuilder));
 
 
 

@@ -54,6 +54,8 @@ import task.DelayedAction;
 import util.RemoteConfigUtil;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen: a card per feature, the shortcut pager, the drawer menu and the banner.
@@ -72,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout adsLayout;
     public FrameLayout adPlaceholder;
     public ShimmerFrameLayout adLoaderShimmer;
-    public x4.g_2 bannerAdView;
-    public x4.e_2 adRequest;
+    public AdView bannerAdView;
+    public AdRequest adRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,8 +128,8 @@ public class MainActivity extends AppCompatActivity {
     public void continueLaunch() {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new DelayedAction(this, 3));
-        adRequest = new x4.e_2(new x4.e_2.a_2());
-        bannerAdView = new x4.g_2(this);
+        adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         bannerAdView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));

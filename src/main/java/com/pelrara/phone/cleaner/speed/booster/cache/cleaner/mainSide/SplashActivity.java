@@ -27,7 +27,7 @@ import task.AlarmScheduleTask;
 
 import concurrent.TaskUtils;
 
-import x4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import config.ConfigSettings;
 import config.ConfigProvider;
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean splashShown;
     public ProgressDialog progressDialog;
     public long startTime=0L;
-    public e_2 permissionHelper;
+    public AdRequest permissionHelper;
     public InterstitialAd consentManager;
 
     @Override

@@ -40,8 +40,8 @@ import app.clicks.NavigationClickListener;
 import boost.NativeAdListener;
 import boost.NativeAdLoadedListener;
 
-import x4.d_2;
-import x4.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 
 /**
@@ -181,19 +181,19 @@ public class BoosterActivitySped extends AppCompatActivity {
                 s90.h("Failed to set AdListener.", e);
             }
 
-            d_2 nativeAdLoader = null;
+            AdLoader nativeAdLoader = null;
             try {
                 // If building the loader throws, a fallback loader is used so the load call below
                 // still has an object to run on.
-                nativeAdLoader = new d_2(this, loaderBuilder.b());
+                nativeAdLoader = new AdLoader(this, loaderBuilder.b());
             } catch (RemoteException e) {
                 s90.e("Failed to build AdLoader.", e);
-                nativeAdLoader = new d_2(this, new e3_2(new f3_2()));
+                nativeAdLoader = new AdLoader(this, new e3_2(new f3_2()));
             }
 
-            e_2.a_2 building = new e_2.a_2();
+            AdRequest.Builder building = new AdRequest.Builder();
 
-            nativeAdLoader.a(new e_2(building));
+            nativeAdLoader.loadAd(new AdRequest(building));
 
 
         } else {

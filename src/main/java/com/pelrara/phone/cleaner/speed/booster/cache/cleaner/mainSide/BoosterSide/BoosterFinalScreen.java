@@ -40,8 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.AdSize;
 
@@ -60,9 +60,9 @@ public class BoosterFinalScreen extends AppCompatActivity
 
     public ImageView notifIcon1,notifIcon2, notifIcon3, notifIcon4;
 
-    public e_2 adRequest;
+    public AdRequest adRequest;
 
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
 
     public CardView firstCard, secondCard, thirdCard, fourthCard;
 
@@ -70,12 +70,12 @@ public class BoosterFinalScreen extends AppCompatActivity
 
     public final void setUpBannerAd() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
 
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

@@ -42,8 +42,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import navigation.HomeNavClickListener;
 
-import x4.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.AdLoader;
 
 /**
  * Result screen after a junk clean. It shows a native ad and counts how many times this screen has
@@ -199,19 +200,19 @@ public class JunkCleanSpedActivity extends AppCompatActivity {
                 s90.h("Failed to set AdListener.", e);
             }
 
-            x4.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new x4.d_2(this, adLoaderService.b());
+                adLoader = new AdLoader(this, adLoaderService.b());
             } catch (RemoteException e) {
                 s90.e("Failed to build AdLoader.", e);
                 // Falls back to a loader built on a placeholder service, so a.a() below can still
                 // be called.
-                adLoader = new x4.d_2(this, new e3_2(new f3_2()));
+                adLoader = new AdLoader(this, new e3_2(new f3_2()));
             }
-            adLoader.a(new e_2(new e_2.a_2()));
+            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
         } else {
 
             NativeAdView adView = (NativeAdView) getLayoutInflater()

@@ -42,8 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.AdSize;
 
@@ -53,8 +53,8 @@ import com.google.android.gms.ads.AdSize;
 public class JunkFinalResult extends AppCompatActivity {
     public ImageView backToHomeBoost;
     public FrameLayout adPlaceholder;
-    public g_2 bannerAdView;
-    public e_2 adRequest;
+    public AdView bannerAdView;
+    public AdRequest adRequest;
 
     public ShimmerFrameLayout adLoaderShimmer;
     public LinearLayout adsLayout;
@@ -75,13 +75,13 @@ public class JunkFinalResult extends AppCompatActivity {
      */
     public final void setupAds() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
 
         // Create an ad request.
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
 
         // Get the window of the current activity.
         Display display = getWindowManager().getDefaultDisplay();

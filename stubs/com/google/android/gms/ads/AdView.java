@@ -1,21 +1,17 @@
 // Stand-in for Google Mobile Ads' AdView: a blank banner; a load reports success later, no network.
-package x4;
-
-import com.google.android.gms.ads.AdSize;
-
-import com.google.android.gms.ads.AdListener;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class g_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize;
     public AdListener adListener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -32,7 +28,7 @@ public class g_2 extends FrameLayout {
     }
 
     /** Reports "loaded" on the main looper to the listener set by then (callers may set it after this call). */
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.e();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader: a load reports a blank native ad, then "loaded", later.
-package x4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,15 +8,15 @@ import android.os.Looper;
 import e5.e3_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class d_2 {
+public class AdLoader {
     public final e3_2 handle;
 
-    public d_2(Context context, e3_2 handle) {
+    public AdLoader(Context context, e3_2 handle) {
         this.handle = handle;
     }
 
-    /** loadAd: posted on the main looper, never inline. No network. */
-    public void a(e_2 request) {
+    /** Posted on the main looper, never inline. No network. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (handle.nativeListener != null) {
                 handle.nativeListener.listener.a(new NativeAd());
