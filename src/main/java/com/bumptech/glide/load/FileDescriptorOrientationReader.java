@@ -11,16 +11,16 @@ import java.io.IOException;
  * Orientation counterpart of the type reader. It rewinds the descriptor before opening, so the
  * parser reads from offset 0.
  */
-public final class b_2 implements c_2.a_2 {
+public final class FileDescriptorOrientationReader implements ImageHeaderParserChain.OrientationReader {
    public final ParcelFileDescriptorRewinder a;
    public final ArrayPool b;
 
-   public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+   public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
       this.a = rewinder;
       this.b = byteArrayPool;
    }
 
-   public final int a(ImageHeaderParser parser) throws IOException {
+   public final int getOrientation(ImageHeaderParser parser) throws IOException {
       RecyclableBufferedInputStream bufferedStream = null;
 
       int orientation;

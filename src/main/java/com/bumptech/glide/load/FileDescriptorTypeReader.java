@@ -11,16 +11,16 @@ import java.io.IOException;
  * Reads the image type through a file descriptor. The descriptor is rewound before the stream is
  * opened, so parsing starts at offset 0.
  */
-public final class a_2 implements c_2.b_2 {
+public final class FileDescriptorTypeReader implements ImageHeaderParserChain.TypeReader {
    public final ParcelFileDescriptorRewinder a;
    public final ArrayPool b;
 
-   public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+   public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
       this.a = rewinder;
       this.b = byteArrayPool;
    }
 
-   public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+   public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
       RecyclableBufferedInputStream bufferedStream = null;
 
       ImageHeaderParser.ImageType type;

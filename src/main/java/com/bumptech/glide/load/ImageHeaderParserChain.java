@@ -13,8 +13,8 @@ import java.util.List;
  * Runs a list of header parsers in order and returns the first definite answer, so list order sets
  * priority.
  */
-public final class c_2 {
-   public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+public final class ImageHeaderParserChain {
+   public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
       if (is == null) {
          return -1; // No orientation available
       }
@@ -48,7 +48,7 @@ public final class c_2 {
       return -1; // No orientation available
    }
 
-   public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
       if (is == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       }
@@ -80,7 +80,7 @@ public final class c_2 {
    /**
     * A null buffer yields UNKNOWN, and so does an empty parser list.
     */
-   public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
+   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
       if (byteBuffer == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       }
@@ -107,12 +107,12 @@ public final class c_2 {
     * Each attempt goes through the reader, which rewinds the descriptor itself. -1 means no parser
     * found an orientation.
     */
-   public static int b(List<ImageHeaderParser> parsers, a_2 orientationReader) throws IOException {
+   public static int getOrientation(List<ImageHeaderParser> parsers, OrientationReader orientationReader) throws IOException {
       int size = parsers.size();
 
       for (int idx = 0; idx < size; idx++) {
          ImageHeaderParser parser = parsers.get(idx);
-         int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(parser);
+         int orientation = orientationReader.getOrientation(parser);
          if (orientation != -1) {
             return orientation;
          }
@@ -121,12 +121,12 @@ public final class c_2 {
       return -1; // No orientation available
    }
 
-   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, b_2 typeReader) throws IOException {
+   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, TypeReader typeReader) throws IOException {
       int size = parsers.size();
 
       for (int idx = 0; idx < size; idx++) {
          ImageHeaderParser parser = parsers.get(idx);
-         ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(parser);
+         ImageHeaderParser.ImageType type = typeReader.getType(parser);
          if (type != ImageHeaderParser.ImageType.UNKNOWN) {
             return type;
          }
@@ -135,9 +135,11 @@ public final class c_2 {
       return ImageHeaderParser.ImageType.UNKNOWN;
    }
 
-   public interface a_2 {
+   public interface OrientationReader {
+      int getOrientation(ImageHeaderParser parser) throws IOException;
    }
 
-   public interface b_2 {
+   public interface TypeReader {
+      ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
    }
 }
