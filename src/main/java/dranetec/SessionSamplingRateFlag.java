@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls the session sampling rate. */
-public final class SessionSamplingRateFlag extends androidx.activity.result.c_2 {
+public final class SessionSamplingRateFlag extends ConfigurationFlag {
 
     /**
      * Not set in this class; it remains null until assigned from outside.

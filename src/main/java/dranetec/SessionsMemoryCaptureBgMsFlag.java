@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls how often memory data is captured in the background during a session. */
-public final class SessionsMemoryCaptureBgMsFlag extends androidx.activity.result.c_2 {
+public final class SessionsMemoryCaptureBgMsFlag extends ConfigurationFlag {
     /**
      * Not assigned in this class, so it stays null until something outside sets it.
      */

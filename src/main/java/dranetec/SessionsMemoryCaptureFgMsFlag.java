@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls how often memory data is captured in the foreground during a session. */
-public final class SessionsMemoryCaptureFgMsFlag extends androidx.activity.result.c_2 {
+public final class SessionsMemoryCaptureFgMsFlag extends ConfigurationFlag {
 
     /**
      * Never assigned here; reads see null until code outside this class stores an instance.

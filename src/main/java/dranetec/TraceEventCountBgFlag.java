@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls the trace event count in the background. */
-public final class TraceEventCountBgFlag extends androidx.activity.result.c_2 {
+public final class TraceEventCountBgFlag extends ConfigurationFlag {
 
     public static TraceEventCountBgFlag instance;
 

@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls the trace event count in the foreground. */
-public final class TraceEventCountFgFlag extends androidx.activity.result.c_2 {
+public final class TraceEventCountFgFlag extends ConfigurationFlag {
 
     public static TraceEventCountFgFlag instance;
 

@@ -1,7 +1,9 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /** Controls the trace sampling rate. */
-public final class TraceSamplingRateFlag extends androidx.activity.result.c_2 {
+public final class TraceSamplingRateFlag extends ConfigurationFlag {
 
     public static TraceSamplingRateFlag instance;
 

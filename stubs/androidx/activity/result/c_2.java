@@ -1,5 +1,5 @@
-// Stand-in for three outside types under one name: Google Mobile Ads' FullScreenContentCallback, the
-// permissions library's PermissionHandler and Firebase Performance's config flag. Every member is a no-op.
+// Stand-in for two outside types under one name: Google Mobile Ads' FullScreenContentCallback and the
+// permissions library's PermissionHandler. Every member is a no-op.
 package androidx.activity.result;
 
 import android.content.Context;
@@ -42,18 +42,5 @@ public class c_2 {
 
     /** Blocked. */
     public void k(Context context, ArrayList<String> blockedPermissions) {
-    }
-
-    // Performance config flag.
-    public String a() {
-        return null;
-    }
-
-    public String b() {
-        return null;
-    }
-
-    public String d() {
-        return null;
     }
 }
