@@ -9,12 +9,14 @@ import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.e_2;
-
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import config.AdConfig;
 import tasks.DelayedShowTask;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Process-wide holder of one interstitial ad, its load state and the caller's result callback.
@@ -24,7 +26,7 @@ public final class InterstitialManager {
     public static InterstitialManager instance;
 
     // keep the latest loaded ad (may be null)
-    public h5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     // set while a load request is running
     public boolean isLoading = false;
 
@@ -95,14 +97,14 @@ public final class InterstitialManager {
         } else {
             Log.d(
                     "MyAdsController TAG: Other Screen: ",
-                    e_2.c(": new Request Started:").append(interstitialAd).toString()
+                    new StringBuilder(": new Request Started:").append(interstitialAd).toString()
             );
             return;
         }
 
         Log.d(
                 "MyAdsController TAG: Other Screen: ",
-                e_2.c(": new Request Started:").append(interstitialAd).toString()
+                new StringBuilder(": new Request Started:").append(interstitialAd).toString()
         );
         isLoading = true;
 
@@ -110,13 +112,13 @@ public final class InterstitialManager {
         requestCount++;
         String adUnitId = ctx.getString(R.string.intertial_ResultsAd_Id);
 
-        x4.e_2.a_2 builder = new x4.e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        x4.e_2 adRequest = new x4.e_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
-        h5.a_2.b(ctx, adUnitId, adRequest, new h5.b_2() {
+        InterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void e(x4.j_2 error) {
+            public final void e(LoadAdError error) {
                 // clear bad ad reference
                 interstitialAd = null;
                 // Cleared on failure so showInterstitial may request again.
@@ -128,7 +130,7 @@ public final class InterstitialManager {
 
             @Override
             public final void f(Object interstitialAdObj) {
-                h5.a_2 ad = (h5.a_2) interstitialAdObj;
+                InterstitialAd ad = (InterstitialAd) interstitialAdObj;
                 interstitialAd = ad;
                 isLoading = false;
 

@@ -35,9 +35,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Result screen of the power saver flow. It shows the stored boost percentage, links to other
@@ -55,10 +57,10 @@ public class PowerSaverFinal extends AppCompatActivity {
 
 
     public FrameLayout adPlaceholder;
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
     public ShimmerFrameLayout adShimmer;
 
-    public e_2 adRequest;
+    public AdRequest adRequest;
 
     public ExecutorService executor;
     public ImageView notifIconOne, notifIconTwo, notifIconThree, notifIconFour;
@@ -69,16 +71,16 @@ public class PowerSaverFinal extends AppCompatActivity {
      */
     public void setupBannerAd() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp is pixels divided by density. For example, 1080 / 2.625 gives about 411.
-        x4.f_2 adSize = x4.f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        AdSize adSize = AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
         bannerAdView.setAdSize(adSize);
 
 
@@ -177,7 +179,7 @@ public class PowerSaverFinal extends AppCompatActivity {
             deviceIds.addAll(testDeviceIds);
         }
 
-        bc.d_2.m(new n_2(deviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIds));
 
 
         // The delay is 2 ms, so the load runs right after the current main-thread work.

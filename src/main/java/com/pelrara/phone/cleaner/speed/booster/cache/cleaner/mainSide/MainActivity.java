@@ -52,6 +52,10 @@ import config.AdConfig;
 import task.ActivityTaskRunnable;
 import task.DelayedAction;
 import util.RemoteConfigUtil;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen: a card per feature, the shortcut pager, the drawer menu and the banner.
@@ -59,7 +63,7 @@ import util.RemoteConfigUtil;
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     // the native ad last loaded by a quick ("Sped") screen, reused by the next one
-    public static l5.b_2 nativeAd;
+    public static NativeAd nativeAd;
 
     // the feature a card asked for; openFeature opens it
     public String pendingFeature;
@@ -70,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout adsLayout;
     public FrameLayout adPlaceholder;
     public ShimmerFrameLayout adLoaderShimmer;
-    public x4.g_2 bannerAdView;
-    public x4.e_2 adRequest;
+    public AdView bannerAdView;
+    public AdRequest adRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,11 +128,11 @@ public class MainActivity extends AppCompatActivity {
     public void continueLaunch() {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new DelayedAction(this, 3));
-        adRequest = new x4.e_2(new x4.e_2.a_2());
-        bannerAdView = new x4.g_2(this);
+        adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        bannerAdView.setAdSize(x4.f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        bannerAdView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
         adPlaceholder.addView(bannerAdView);
         bannerAdView.loadAd(adRequest);
         handler.post(new AdVisibilityTask(this));

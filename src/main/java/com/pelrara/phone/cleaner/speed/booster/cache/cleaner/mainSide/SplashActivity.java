@@ -27,7 +27,7 @@ import task.AlarmScheduleTask;
 
 import concurrent.TaskUtils;
 
-import x4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import config.ConfigSettings;
 import config.ConfigProvider;
@@ -41,9 +41,10 @@ import app.ui.actions.AppUninstallListener;
 import app.ui.actions.CancelClickListener;
 
 import callbacks.ConfigFetchListener;
-import callbacks.SplashTaskListener;
+import callbacks.ConfigFetchFailureListener;
 
 import app.timing.AppServices;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Entry screen: shows the privacy link and start button, fetches remote config when online, then
@@ -63,8 +64,8 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean splashShown;
     public ProgressDialog progressDialog;
     public long startTime=0L;
-    public e_2 adRequest;
-    public h5.a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
             TaskUtils.call(remoteConfig.executor, new SettingsUpdateTask(remoteConfig, configSettings));
                 remoteConfig.fetchAndActivate()
                         .b(new ConfigFetchListener(this))
-                        .e(new SplashTaskListener(this,1));
+                        .e(new ConfigFetchFailureListener(this));
 
             }
             catch (Exception e) {

@@ -40,9 +40,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Final result screen: it shows the boosted megabytes, a banner, and shortcut cards to other
@@ -59,9 +60,9 @@ public class BoosterFinalScreen extends AppCompatActivity
 
     public ImageView notifIcon1,notifIcon2, notifIcon3, notifIcon4;
 
-    public e_2 adRequest;
+    public AdRequest adRequest;
 
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
 
     public CardView firstCard, secondCard, thirdCard, fourthCard;
 
@@ -69,12 +70,12 @@ public class BoosterFinalScreen extends AppCompatActivity
 
     public final void setUpBannerAd() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
 
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -84,7 +85,7 @@ public class BoosterFinalScreen extends AppCompatActivity
         float adWidthPixels = outMetrics.widthPixels;
         // The adaptive banner width is in dp: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        x4.f_2 adSize = x4.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         bannerAdView.setAdSize(adSize); // Set the adSize
     }
 
@@ -123,7 +124,7 @@ public class BoosterFinalScreen extends AppCompatActivity
             deviceList.addAll(devices);
         }
 
-        n_2 requestConfiguration = new n_2(deviceList);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(deviceList);
         HashUtils.setRequestConfiguration(requestConfiguration);
 
         Handler handler = new Handler(Looper.getMainLooper());

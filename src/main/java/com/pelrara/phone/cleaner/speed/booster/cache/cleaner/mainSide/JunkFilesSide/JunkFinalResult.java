@@ -42,9 +42,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import x4.e_2;
-import x4.g_2;
-import x4.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Final summary screen. It shows totalJunk, a banner ad, and cards leading to the other tools.
@@ -52,8 +53,8 @@ import x4.n_2;
 public class JunkFinalResult extends AppCompatActivity {
     public ImageView backToHomeBoost;
     public FrameLayout adPlaceholder;
-    public g_2 bannerAdView;
-    public e_2 adRequest;
+    public AdView bannerAdView;
+    public AdRequest adRequest;
 
     public ShimmerFrameLayout adLoaderShimmer;
     public LinearLayout adsLayout;
@@ -74,13 +75,13 @@ public class JunkFinalResult extends AppCompatActivity {
      */
     public final void setupAds() {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerAd_Id));
         adPlaceholder.addView(bannerAdView);
 
         // Create an ad request.
-        e_2.a_2 builder = new e_2.a_2();
-        adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
 
         // Get the window of the current activity.
         Display display = getWindowManager().getDefaultDisplay();
@@ -95,7 +96,7 @@ public class JunkFinalResult extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and set it on the ad view.
-        x4.f_2 adSize = x4.f_2.a(JunkFinalResult.this, adWidth);
+        AdSize adSize = AdSize.a(JunkFinalResult.this, adWidth);
         bannerAdView.setAdSize(adSize);
     }
 
@@ -130,8 +131,8 @@ public class JunkFinalResult extends AppCompatActivity {
             testDeviceIds2.addAll(testDeviceIds);
         }
 
-        n_2 configuration =
-                new n_2(testDeviceIds2);
+        RequestConfiguration configuration =
+                new RequestConfiguration(testDeviceIds2);
         HashUtils.setRequestConfiguration(configuration);
 
         final Handler handler = new Handler(Looper.getMainLooper());
