@@ -29,14 +29,14 @@ public final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         bannerImage.setVisibility(View.GONE);
         adLoader.setVisibility(View.GONE);
         adLoader.stopShimmer();
     }
 
     @Override
-    public void c(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         adLoader.setVisibility(View.GONE);
         adLoader.stopShimmer();
         bannerImage.setVisibility(View.VISIBLE);

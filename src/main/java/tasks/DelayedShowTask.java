@@ -23,7 +23,7 @@ public final class DelayedShowTask implements Runnable {
             manager.progressDialog.dismiss();
         }
         if (manager.interstitialAd != null) {
-            manager.interstitialAd.e(activity);
+            manager.interstitialAd.show(activity);
         } else {
             manager.listener.onResult(false);
         }

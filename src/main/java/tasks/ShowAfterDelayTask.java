@@ -35,8 +35,8 @@ public final class ShowAfterDelayTask implements Runnable {
                     activity.progressDialog.dismiss();
                 }
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.c(new SplashFullScreenCallback(activity));
-                    activity.interstitialAd.e(activity);
+                    activity.interstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(activity));
+                    activity.interstitialAd.show(activity);
                 } else {
                     activity.openNextScreen();
                 }

@@ -17,7 +17,7 @@ public final class PhoneCoolerAdCallback extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // The placeholder is shown and the shimmer hidden only on this callback; on failure only
         // the shimmer is stopped.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
@@ -26,7 +26,7 @@ public final class PhoneCoolerAdCallback extends AdListener {
     }
 
     @Override
-    public void c(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // The placeholder stays in its current visibility on failure.
         activity.adShimmer.stopShimmer();
     }

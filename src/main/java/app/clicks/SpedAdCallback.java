@@ -16,7 +16,7 @@ public final class SpedAdCallback extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // The fallback banner image is hidden only once the ad arrives.
         activity.mainBannerImage.setVisibility(View.GONE);
         activity.adShimmer.setVisibility(View.GONE);
@@ -24,7 +24,7 @@ public final class SpedAdCallback extends AdListener {
     }
 
     @Override
-    public void c(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.adShimmer.setVisibility(View.GONE);
         activity.adShimmer.stopShimmer();
         // On failure the fallback banner image is shown in place of the ad.

@@ -5,7 +5,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.c_2;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ public class Permissions {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Calls the handler's granted method when every permission is held, else its denied method with the rest. */
-    public static void check(Context context, c_2 handler) {
+    public static void check(Context context, PermissionHandler handler) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -24,9 +23,9 @@ public class Permissions {
             }
         }
         if (denied.isEmpty()) {
-            handler.o();
+            handler.onGranted();
         } else {
-            handler.j(context, denied);
+            handler.onDenied(context, denied);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 import config.AdConfig;
 import tasks.DelayedShowTask;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -53,11 +54,11 @@ public final class InterstitialManager {
         return InterstitialManager.instance;
     }
     /**
-     * Full-screen events; every path except h clears the held ad so a shown ad is never reused.
+     * Full-screen events; every path except the impression clears the held ad so a shown ad is never reused.
      */
-    public final androidx.activity.result.c_2 fullScreenCallback = new androidx.activity.result.c_2() {
+    public final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
         @Override
-        public final void f() {
+        public final void onAdDismissedFullScreenContent() {
             // Dismissed: the ad is spent, so report success and start loading the next one.
             interstitialAd = null;
 
@@ -68,7 +69,7 @@ public final class InterstitialManager {
         }
 
         @Override
-        public final void g() {
+        public final void onAdFailedToShowFullScreenContent() {
             // ad failed to show
             interstitialAd = null;
             // A failed show reports false and does not reload; the next showInterstitial call
@@ -77,12 +78,12 @@ public final class InterstitialManager {
         }
 
         @Override
-        public final void h() {
+        public final void onAdImpression() {
 
         }
 
         @Override
-        public final void i() {
+        public final void onAdShowedFullScreenContent() {
 
             interstitialAd = null;
         }
@@ -118,7 +119,7 @@ public final class InterstitialManager {
 
         InterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void e(LoadAdError error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // clear bad ad reference
                 interstitialAd = null;
                 // Cleared on failure so showInterstitial may request again.
@@ -129,13 +130,13 @@ public final class InterstitialManager {
             }
 
             @Override
-            public final void f(Object interstitialAdObj) {
+            public final void onAdLoaded(Object interstitialAdObj) {
                 InterstitialAd ad = (InterstitialAd) interstitialAdObj;
                 interstitialAd = ad;
                 isLoading = false;
 
                 // attach full screen callback so dismissed/failed events are handled
-                ad.c(fullScreenCallback);
+                ad.setFullScreenContentCallback(fullScreenCallback);
 
 
                 Log.d("MyAdsController TAG: Other Screen: ", " ad load");

@@ -13,10 +13,12 @@ import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activitie
 
 import callbacks.ScanProgressCallback;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class AllFilesPermissionCallback extends androidx.activity.result.c_2 {
+public final class AllFilesPermissionCallback extends PermissionHandler {
 
     public final VirusActivity activity;
 
@@ -25,19 +27,19 @@ public final class AllFilesPermissionCallback extends androidx.activity.result.c
     }
 
     /**
-     * Scan buttons are re-enabled and adPending cleared before the superclass call. k does the
+     * Scan buttons are re-enabled and adPending cleared before the superclass call. onBlocked does the
      * same after it.
      */
     @Override
-    public final void j(Context context, ArrayList arrayList) {
+    public final void onDenied(Context context, ArrayList arrayList) {
         activity.enableScanButtons();
         VirusActivity.adPending = false;
-        super.j(context, arrayList);
+        super.onDenied(context, arrayList);
     }
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public final void o() {
+    public final void onGranted() {
         // A new AppScanTask is built on each call, so every scan runs on its own instance.
         activity.scanTask = new AppScanTask(activity, activity, new ScanProgressCallback(this));
         activity.placeholderLayout.setVisibility(View.INVISIBLE);
@@ -54,7 +56,6 @@ public final class AllFilesPermissionCallback extends androidx.activity.result.c
         activity.scanTask.animationView = new WeakReference<>(activity.animationView);
         activity.scanTask.labelView = new WeakReference<>(activity.appNameText);
         activity.scanTask.iconView = new WeakReference<>(activity.appIconView);
-        new WeakReference<>(activity.statusText);
         activity.scanTask.progressText = new WeakReference<>(activity.countText);
         // Copied once at start, so later toggles do not affect a running scan.
         activity.scanTask.includeSystemApps = activity.includeSystemApps;
@@ -63,8 +64,8 @@ public final class AllFilesPermissionCallback extends androidx.activity.result.c
 
 
     @Override
-    public final void k(Context context, ArrayList<String> arrayList) {
-        super.k(context, arrayList);
+    public final void onBlocked(Context context, ArrayList<String> arrayList) {
+        super.onBlocked(context, arrayList);
         VirusActivity.adPending = false;
         activity.enableScanButtons();
     }

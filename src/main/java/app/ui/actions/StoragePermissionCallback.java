@@ -6,8 +6,9 @@ import com.airbnb.lottie.LottieDrawable;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activities.VirusActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
-public final class StoragePermissionCallback extends androidx.activity.result.c_2 {
+public final class StoragePermissionCallback extends PermissionHandler {
 
     public final VirusActivity activity;
 
@@ -16,7 +17,7 @@ public final class StoragePermissionCallback extends androidx.activity.result.c_
     }
 
     @Override
-    public final void o() {
+    public final void onGranted() {
         activity.countText.setText("0");
 
         activity.animationView.setRepeatCount(LottieDrawable.INFINITE);

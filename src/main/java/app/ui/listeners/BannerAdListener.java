@@ -15,7 +15,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void c(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the loader is hidden and the fallback mainBannerAd is shown instead.
         activity.adShimmer.setVisibility(View.GONE);
         activity.adShimmer.stopShimmer();
@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // On success the fallback is hidden along with the loader.
         activity.mainBannerAd.setVisibility(View.GONE);
         activity.adShimmer.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ public final class PlaceholderAdListener extends AdListener {
      * hidden.
      */
     @Override
-    public final void c(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         activity.adShimmer.stopShimmer();
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // The placeholder is revealed and the loading view hidden together once the ad arrives.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
         activity.adShimmer.setVisibility(View.GONE);

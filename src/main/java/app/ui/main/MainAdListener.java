@@ -17,14 +17,14 @@ public final class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // On load failure the shimmer is hidden; the placeholder is left as it was.
         activity.adLoaderShimmer.setVisibility(View.GONE);
         activity.adLoaderShimmer.stopShimmer();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // On success the placeholder is shown and the shimmer hidden and stopped.
         activity.findViewById(R.id.fl_adplaceholder).setVisibility(View.VISIBLE);
         activity.adLoaderShimmer.setVisibility(View.GONE);

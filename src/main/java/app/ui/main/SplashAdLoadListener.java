@@ -19,7 +19,7 @@ public final class SplashAdLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void f(Object ad) {
+    public void onAdLoaded(Object ad) {
         // The loaded ad is kept on the activity; the cast fails if the loader delivers another
         // type.
         activity.interstitialAd = (InterstitialAd) ad;
@@ -32,7 +32,7 @@ public final class SplashAdLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void e(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.d("MyAdsController Splash: ", error.toString());
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.getStartedButton.setVisibility(View.VISIBLE);

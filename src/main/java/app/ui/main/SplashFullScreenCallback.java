@@ -2,11 +2,11 @@ package app.ui.main;
 
 import android.util.Log;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.mainSide.SplashActivity;
 
-public final class SplashFullScreenCallback extends c_2 {
+public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     public final SplashActivity activity;
 
@@ -15,12 +15,12 @@ public final class SplashFullScreenCallback extends c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
         Log.d("MyAdsController Splash: ", "Ad was clicked.");
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("MyAdsController Splash: ", "Ad dismissed fullscreen content.");
         // The reference is cleared before moving on so the same ad is not shown twice.
         activity.interstitialAd = null;
@@ -28,7 +28,7 @@ public final class SplashFullScreenCallback extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdFailedToShowFullScreenContent() {
         Log.e("MyAdsController Splash: ", "Ad failed to show fullscreen content.");
         activity.interstitialAd = null;
         // A show failure proceeds exactly like a dismissal, so the user always reaches the next
@@ -37,12 +37,12 @@ public final class SplashFullScreenCallback extends c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
         Log.d("MyAdsController Splash: ", "Ad recorded an impression.");
     }
 
     @Override
-    public void i() {
+    public void onAdShowedFullScreenContent() {
         Log.d("MyAdsController Splash: ", "Ad showed fullscreen content.");
     }
 }

@@ -5,11 +5,9 @@ public abstract class AdListener {
     public AdListener() {
     }
 
-    /** Ad loaded. */
-    public void e() {
+    public void onAdLoaded() {
     }
 
-    /** Ad failed to load. */
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -22,7 +22,7 @@ public class AdLoader {
                 handle.nativeListener.listener.a(new NativeAd());
             }
             if (handle.adListener != null) {
-                handle.adListener.listener.e();
+                handle.adListener.listener.onAdLoaded();
             }
         });
     }

@@ -6,32 +6,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    public c_2 fullScreenCallback;
+    public FullScreenContentCallback fullScreenCallback;
 
     public InterstitialAd() {
     }
 
     /** Reports a loaded blank ad on the main looper, never inline. No network. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.f(new InterstitialAd()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    /** setFullScreenContentCallback. */
-    public void c(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenCallback = callback;
     }
 
-    /** show: the callback hears "shown" then "dismissed", so what follows the ad runs. */
-    public void e(Activity activity) {
+    /** The callback hears "shown" then "dismissed", so what follows the ad runs. */
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenCallback != null) {
-                fullScreenCallback.i();
-                fullScreenCallback.f();
+                fullScreenCallback.onAdShowedFullScreenContent();
+                fullScreenCallback.onAdDismissedFullScreenContent();
             }
         });
     }

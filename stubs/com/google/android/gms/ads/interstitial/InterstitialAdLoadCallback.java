@@ -8,11 +8,9 @@ public abstract class InterstitialAdLoadCallback {
     public InterstitialAdLoadCallback() {
     }
 
-    /** Load failed. */
-    public void e(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    /** Loaded: the ad is an InterstitialAd. */
-    public void f(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 }

@@ -2,14 +2,14 @@ package com.pelrara.phone.cleaner.speed.booster.cache.cleaner.VirusSide.activiti
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.result.c_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import com.pelrara.phone.cleaner.speed.booster.cache.cleaner.R;
 
 /**
  * Starts a scan: resets the counter and list, then starts a new InstalledAppsLoadTask.
  */
-public final class ScanStarter extends c_2 {
+public final class ScanStarter extends PermissionHandler {
     public final VirusActivity activity;
 
     public ScanStarter(VirusActivity activity) {
@@ -18,7 +18,7 @@ public final class ScanStarter extends c_2 {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void o() {
+    public final void onGranted() {
         activity.countText.setText("0");
         activity.statusText.setText(R.string.tv_scanning_virus);
         // The list is cleared only once an adapter exists, which keeps the adapter and its data in
