@@ -1,4 +1,4 @@
-package ub
+package app.coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
